@@ -1,0 +1,649 @@
+package cn.zalvovo.smartalarmclock.alarm;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zalvovo.smartalarmclock.model.Alarm;
+import cn.zalvovo.smartalarmclock.util.AppUtils;
+import cn.zalvovo.smartalarmclock.util.db.AlarmDbHelper;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * 闹钟调度员
+ */
+
+public class AlarmScheduler {
+	/**
+	 * Month is 1-based here, like the Alarm fields, hence the month - 1 for Calendar. Seconds keep
+	 * the current value, which cannot change the day. Returns 1 for Sunday through 7 for Saturday.
+	 */
+	private int dayOfWeek(int year, int month, int day, int hour, int minute) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(year, month - 1, day, hour, minute);
+		return calendar.get(Calendar.DAY_OF_WEEK);
+	}
+
+	/**
+	 * Created eagerly when the class loads; every caller shares this one instance.
+	 */
+	private static AlarmScheduler instance = new AlarmScheduler();
+
+	public static AlarmScheduler getInstance() {
+		return instance;
+	}
+
+	/**
+	 * hourPeriod * 60 * 60 * 1000 is evaluated in int before it is added to the long. It stays
+	 * exact only for hourPeriod up to 596; for example, 2 adds 7,200,000 ms. The fields are
+	 * changed on the passed object, which is also returned; null is returned unchanged.
+	 */
+	private Alarm advanceByHour(Alarm alarm) {
+		if (null != alarm) {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
+					alarm.month, alarm.day, alarm.hour, alarm.minute, 0)
+					+ alarm.hourPeriod * 60 * 60 * 1000);
+			alarm.year = calendar.get(Calendar.YEAR);
+			// Calendar months are 0-based and the Alarm fields are 1-based, so one is added back.
+			alarm.month = calendar.get(Calendar.MONTH) + 1;
+			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
+			alarm.hour = calendar.get(Calendar.HOUR_OF_DAY);
+			alarm.minute = calendar.get(Calendar.MINUTE);
+		}
+
+		return alarm;
+	}
+
+	/**
+	 * A null list throws, and an empty list schedules nothing. Each alarm's PendingIntent uses
+	 * alarmId as its request code, so setting it again replaces any earlier alarm with that id. A
+	 * periodType outside 1 to 8 is skipped.
+	 */
+	private void scheduleAlarms(Context context, List<Alarm> alarms,
+			AlarmManager alarmManager) {
+		for (int i = 0; i < alarms.size(); i++) {
+			switch (alarms.get(i).periodType) {
+			case 1:
+				// 如果闹钟没有过期且没有开启
+				if (!alarms.get(i).isOverdue && !alarms.get(i).enabled) {
+					// Overdue alarms of type 1 are neither moved nor stored; only those not
+					// overdue get a trigger.
+					Intent intent = new Intent("alarm.receivier."
+							+ "AlarmReceiver");
+					// 标识铃声类型
+					intent.putExtra("alarmRingType",
+							alarms.get(i).ringtoneIndex);
+					// FLAG_UPDATE_CURRENT replaces the extras of a PendingIntent that already
+					// exists with the same action and request code. This means the latest
+					// ringtoneIndex is what gets delivered.
+					PendingIntent pendingIntent = PendingIntent.getBroadcast(
+							context, alarms.get(i).alarmId, intent,
+							PendingIntent.FLAG_UPDATE_CURRENT);
+					alarmManager.set(AlarmManager.RTC_WAKEUP,
+							AppUtils.getTimeMillis(alarms.get(i).year,
+									alarms.get(i).month, alarms.get(i).day,
+									alarms.get(i).hour, alarms.get(i).minute,
+									0), pendingIntent);
+
+				}
+				break;
+			case 2:
+				Intent otherDay = new Intent("alarm.receivier."
+						+ "AlarmReceiver");
+				otherDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				PendingIntent otherDayIntent = PendingIntent.getBroadcast(
+						context, alarms.get(i).alarmId, otherDay,
+						PendingIntent.FLAG_UPDATE_CURRENT);
+				if (!alarms.get(i).enabled) {
+					if (!alarms.get(i).isOverdue) {
+						alarmManager.set(AlarmManager.RTC_WAKEUP,
+								AppUtils.getTimeMillis(alarms.get(i).year,
+										alarms.get(i).month,
+										alarms.get(i).day, alarms.get(i).hour,
+										alarms.get(i).minute, 0),
+								otherDayIntent);
+					} else {
+						// The alarm is moved one day later and saved before it is set, so the
+						// stored date matches the trigger.
+						Alarm alarm = advanceByOneDay(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						alarmManager.set(AlarmManager.RTC_WAKEUP, AppUtils
+								.getTimeMillis(alarm.year, alarm.month,
+										alarm.day, alarm.hour, alarm.minute, 0),
+								otherDayIntent);
+					}
+				}
+
+				break;
+			case 3:
+				Intent workDay = new Intent("alarm.receivier." + "AlarmReceiver");
+				workDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				if (!alarms.get(i).enabled) {
+					if (!alarms.get(i).isOverdue) {
+						long time = 0;
+						// 逐天往后推，直到落在周日或周六
+						while (true) {
+							// Each pass moves the list entry forward by 24 hours. Any start date
+							// reaches a day of week of 1 or 7 within six passes.
+							int dayOfWeek = dayOfWeek(alarms.get(i).year,
+									alarms.get(i).month, alarms.get(i).day,
+									alarms.get(i).hour, alarms.get(i).minute);
+							if (dayOfWeek != 1) {
+								if (dayOfWeek != 7) {
+									alarms.set(i, advanceByOneDay(alarms
+											.get(i)));
+									continue;
+								}
+							}
+							time = AppUtils.getTimeMillis(alarms.get(i).year,
+									alarms.get(i).month, alarms.get(i).day,
+									alarms.get(i).hour, alarms.get(i).minute, 0);
+							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
+									PendingIntent.getBroadcast(context,
+											alarms.get(i).alarmId, workDay,
+											PendingIntent.FLAG_UPDATE_CURRENT));
+							// Saves the date the loop reached, so the next run starts from the
+							// scheduled day.
+							AlarmDbHelper.getInstance().updateAlarm(
+									alarms.get(i));
+							break;
+						}
+					} else {
+						Alarm alarm = advanceByOneDay(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						long time = AppUtils.getTimeMillis(alarm.year,
+								alarm.month, alarm.day, alarm.hour,
+								alarm.minute, 0);
+						// 提前一分钟触发
+						workDay.putExtra("everyday", 0);
+						alarmManager.set(AlarmManager.RTC_WAKEUP, time
+								- 60000L,
+								PendingIntent.getBroadcast(context,
+										alarms.get(i).alarmId, workDay,
+										PendingIntent.FLAG_UPDATE_CURRENT));
+					}
+
+				}
+				break;
+			case 4:
+				Intent everyDay = new Intent("alarm.receivier."
+						+ "AlarmReceiver");
+				everyDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				if (!alarms.get(i).enabled) {
+					if (!alarms.get(i).isOverdue) {
+						long time = AppUtils.getTimeMillis(alarms.get(i).year,
+								alarms.get(i).month, alarms.get(i).day,
+								alarms.get(i).hour, alarms.get(i).minute, 0);
+						if (getCurrentDayOfWeek() == 1
+								&& getCurrentDayOfWeek() == 7) {
+							everyDay.putExtra("everyday", 0);
+							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
+									PendingIntent.getBroadcast(context,
+											alarms.get(i).alarmId, everyDay,
+											PendingIntent.FLAG_UPDATE_CURRENT));
+						} else {
+
+							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
+									PendingIntent.getBroadcast(context,
+											alarms.get(i).alarmId, everyDay,
+											PendingIntent.FLAG_UPDATE_CURRENT));
+
+						}
+					} else {
+						// Same object as alarms.get(i), moved one day and saved before its time is
+						// computed.
+						Alarm alarm = advanceByOneDay(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						long time = AppUtils.getTimeMillis(alarm.year,
+								alarm.month, alarm.day, alarm.hour,
+								alarm.minute, 0);
+						if (getCurrentDayOfWeek() == 1
+								&& getCurrentDayOfWeek() == 7) {
+							everyDay.putExtra("everyday", 0);
+							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
+									PendingIntent.getBroadcast(context,
+											alarms.get(i).alarmId, everyDay,
+											PendingIntent.FLAG_UPDATE_CURRENT));
+						} else {
+
+							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
+									PendingIntent.getBroadcast(context,
+											alarms.get(i).alarmId, everyDay,
+											PendingIntent.FLAG_UPDATE_CURRENT));
+
+						}
+					}
+
+				}
+				break;
+			case 5:
+				Intent backOffset = new Intent("alarm.receivier."
+						+ "AlarmReceiver");
+				backOffset.putExtra("alarmRingType",
+						alarms.get(i).ringtoneIndex);
+				PendingIntent backIntent = PendingIntent.getBroadcast(context,
+						alarms.get(i).alarmId, backOffset,
+						PendingIntent.FLAG_UPDATE_CURRENT);
+				if (!alarms.get(i).enabled) {
+					if (!alarms.get(i).isOverdue) {
+						alarmManager.set(AlarmManager.RTC_WAKEUP,
+								AppUtils.getTimeMillis(alarms.get(i).year,
+										alarms.get(i).month,
+										alarms.get(i).day, alarms.get(i).hour,
+										alarms.get(i).minute, 0), backIntent);
+					} else {
+						// Uses the fixed backward offset rather than a day step; the moved date is
+						// saved before scheduling.
+						Alarm alarm = shiftBackwardOffset(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						alarmManager.set(AlarmManager.RTC_WAKEUP,
+								AppUtils.getTimeMillis(alarm.year,
+										alarm.month, alarm.day, alarm.hour,
+										alarm.minute, 0), backIntent);
+					}
+				}
+
+				break;
+			case 6:
+				Intent forwardOffset = new Intent("alarm.receivier."
+						+ "AlarmReceiver");
+				forwardOffset.putExtra("alarmRingType",
+						alarms.get(i).ringtoneIndex);
+				PendingIntent forwardIntent = PendingIntent.getBroadcast(
+						context, alarms.get(i).alarmId, forwardOffset,
+						PendingIntent.FLAG_UPDATE_CURRENT);
+				if (!alarms.get(i).enabled) {
+					if (!alarms.get(i).isOverdue) {
+						alarmManager.set(AlarmManager.RTC_WAKEUP,
+								AppUtils.getTimeMillis(alarms.get(i).year,
+										alarms.get(i).month,
+										alarms.get(i).day, alarms.get(i).hour,
+										alarms.get(i).minute, 0),
+								forwardIntent);
+					} else {
+						// Uses the fixed forward offset; the moved date is saved before
+						// scheduling.
+						Alarm alarm = shiftForwardOffset(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						alarmManager.set(AlarmManager.RTC_WAKEUP,
+								AppUtils.getTimeMillis(alarm.year,
+										alarm.month, alarm.day, alarm.hour,
+										alarm.minute, 0), forwardIntent);
+					}
+				}
+				break;
+			case 7:
+				// 每周多天执行
+				Intent window = new Intent("alarm.receivier." + "AlarmReceiver");
+				window.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				if (!alarms.get(i).enabled) {
+					// Only the first true flag, checked from Sunday to Saturday, is tested against
+					// today. The alarm is set only if today is that day. If no flag is true, it is
+					// always set with "everyday" = 0.
+					if (!alarms.get(i).isOverdue) {
+						long time = AppUtils.getTimeMillis(alarms.get(i).year,
+								alarms.get(i).month, alarms.get(i).day,
+								alarms.get(i).hour, alarms.get(i).minute, 0);
+						if (alarms.get(i).sunday) {
+							if (getCurrentDayOfWeek() == 1) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).monday) {
+							if (getCurrentDayOfWeek() == 2) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).tuesday) {
+							if (getCurrentDayOfWeek() == 3) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).wednesday) {
+							if (getCurrentDayOfWeek() == 4) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).thursday) {
+							if (getCurrentDayOfWeek() == 5) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).friday) {
+							if (getCurrentDayOfWeek() == 6) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).saturday) {
+							if (getCurrentDayOfWeek() == 7) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else {
+							window.putExtra("everyday", 0);
+							alarmManager
+									.set(AlarmManager.RTC_WAKEUP,
+											time,
+											PendingIntent
+													.getBroadcast(
+															context,
+															alarms.get(i).alarmId,
+															window,
+															PendingIntent.FLAG_UPDATE_CURRENT));
+						}
+					} else {
+						// advanceByOneDay changes the list element in place. The alarms.get(i)
+						// reads below therefore already see the date one day later.
+						Alarm alarm = advanceByOneDay(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						long time = AppUtils.getTimeMillis(alarms.get(i).year,
+								alarms.get(i).month, alarms.get(i).day,
+								alarms.get(i).hour, alarms.get(i).minute, 0);
+						if (alarms.get(i).sunday) {
+							if (getCurrentDayOfWeek() == 1) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).monday) {
+							if (getCurrentDayOfWeek() == 2) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).tuesday) {
+							if (getCurrentDayOfWeek() == 3) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).wednesday) {
+							if (getCurrentDayOfWeek() == 4) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).thursday) {
+							if (getCurrentDayOfWeek() == 5) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).friday) {
+							if (getCurrentDayOfWeek() == 6) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else if (alarms.get(i).saturday) {
+							if (getCurrentDayOfWeek() == 7) {
+								alarmManager
+										.set(AlarmManager.RTC_WAKEUP,
+												time,
+												PendingIntent
+														.getBroadcast(
+																context,
+																alarms.get(i).alarmId,
+																window,
+																PendingIntent.FLAG_UPDATE_CURRENT));
+							}
+						} else {
+							window.putExtra("everyday", 0);
+							alarmManager
+									.set(AlarmManager.RTC_WAKEUP,
+											time,
+											PendingIntent
+													.getBroadcast(
+															context,
+															alarms.get(i).alarmId,
+															window,
+															PendingIntent.FLAG_UPDATE_CURRENT));
+						}
+					}
+
+				}
+				break;
+			case 8:
+				Intent interval = new Intent("alarm.receivier." + "AlarmReceiver");
+				interval.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				PendingIntent intervalIntent = PendingIntent.getBroadcast(
+						context, alarms.get(i).alarmId, interval,
+						PendingIntent.FLAG_UPDATE_CURRENT);
+				if (!alarms.get(i).enabled) {
+					if (!alarms.get(i).isOverdue) {
+						alarmManager.set(AlarmManager.RTC_WAKEUP,
+								AppUtils.getTimeMillis(alarms.get(i).year,
+										alarms.get(i).month,
+										alarms.get(i).day, alarms.get(i).hour,
+										alarms.get(i).minute, 0),
+								intervalIntent);
+					} else {
+						// Moved forward by hourPeriod hours and saved, then set at the new time.
+						Alarm alarm = advanceByHour(alarms.get(i));
+						AlarmDbHelper.getInstance().updateAlarm(alarm);
+						alarmManager.set(AlarmManager.RTC_WAKEUP, AppUtils
+								.getTimeMillis(alarm.year, alarm.month,
+										alarm.day, alarm.hour, alarm.minute, 0),
+								intervalIntent);
+					}
+				}
+				break;
+			default:
+				break;
+			}
+		}
+
+	}
+
+	// 获取当前天为星期的哪一天 1-7表示周日到周六
+	private int getCurrentDayOfWeek() {
+		// DAY_OF_WEEK for now, in the default time zone.
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(System.currentTimeMillis());
+		return calendar.get(Calendar.DAY_OF_WEEK);
+	}
+
+	// 将闹钟时间调到下一天
+	private Alarm advanceByOneDay(Alarm alarm) {
+		if (null != alarm) {
+			Calendar calendar = Calendar.getInstance();
+			// The step is a fixed 86,400,000 ms, not a calendar day. The fields are re-read in the
+			// default time zone, so a clock change in between shows up in the hour. The passed
+			// object is changed and returned; null passes through.
+			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
+					alarm.month, alarm.day, alarm.hour, alarm.minute, 0)
+					+ 86400000L);
+			alarm.year = calendar.get(Calendar.YEAR);
+			alarm.month = calendar.get(Calendar.MONTH) + 1;
+			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
+			alarm.hour = calendar.get(Calendar.HOUR_OF_DAY);
+			alarm.minute = calendar.get(Calendar.MINUTE);
+		}
+
+		return alarm;
+	}
+
+	/**
+	 * A cancel matches on action and request code (alarmId) only, so the extra value below has no
+	 * effect on which alarm is removed.
+	 */
+	private void cancelAlarms(Context context, List<Alarm> alarms,
+
+			AlarmManager alarmManager) {
+
+		for (int i = 0; i < alarms.size(); i++) {
+
+			Intent intent = new Intent("alarm.receivier." + "AlarmReceiver");
+
+			intent.putExtra("alarmRingType", 0);
+
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
+
+			alarms.get(i).alarmId, intent,
+
+			PendingIntent.FLAG_UPDATE_CURRENT);
+
+			alarmManager.cancel(pendingIntent);
+
+		}
+
+	}
+
+	/**
+	 * Shifts the stored time by the fixed millisecond amount below and writes the resulting fields
+	 * back into the same object; null is returned unchanged.
+	 */
+	private Alarm shiftBackwardOffset(Alarm alarm) {
+
+		if (null != alarm) {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
+					alarm.month, alarm.day, alarm.hour,
+					alarm.minute, 0)
+					+ -1616567296L);
+			alarm.year = calendar.get(Calendar.YEAR);
+			alarm.month = calendar.get(Calendar.MONTH) + 1;
+			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
+			alarm.hour = calendar.get(Calendar.HOUR_OF_DAY);
+			alarm.minute = calendar.get(Calendar.MINUTE);
+
+		}
+
+		return alarm;
+	}
+
+	/**
+	 * Same as shiftBackwardOffset, with its own fixed millisecond amount added.
+	 */
+	private Alarm shiftForwardOffset(Alarm alarm) {
+		if (null != alarm) {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
+					alarm.month, alarm.day, alarm.hour,
+					alarm.minute, 0)
+					+ 2076028928L);
+			alarm.year = calendar.get(Calendar.YEAR);
+			alarm.month = calendar.get(Calendar.MONTH) + 1;
+			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
+			alarm.hour = calendar.get(Calendar.HOUR_OF_DAY);
+			alarm.minute = calendar.get(Calendar.MINUTE);
+		}
+		return alarm;
+	}
+
+	/**
+	 * The list is read once and used for both steps. Cancelling first clears every stored id
+	 * before any is set again. The helper is closed last because scheduleAlarms calls updateAlarm.
+	 */
+	public void rescheduleAll(Context context) {
+		List<Alarm> alarms = AlarmDbHelper.getInstance().queryAlarms();
+		AlarmManager alarmManager = (AlarmManager) context
+				.getSystemService(Context.ALARM_SERVICE);
+		cancelAlarms(context, alarms, alarmManager);
+		scheduleAlarms(context, alarms, alarmManager);
+		AlarmDbHelper.getInstance().close();
+	}
+
+	/**
+	 * The action and request code must match those used when scheduling. Extras do not take part
+	 * in the match, so 0 works for any ringtone.
+	 */
+	public void cancelAlarm(Context context, int alarmId) {
+		AlarmManager alarmManager = (AlarmManager) context
+				.getSystemService(Context.ALARM_SERVICE);
+		Intent intent = new Intent("alarm.receivier." + "AlarmReceiver");
+		intent.putExtra("alarmRingType", 0);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
+				alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		alarmManager.cancel(pendingIntent);
+	}
+}

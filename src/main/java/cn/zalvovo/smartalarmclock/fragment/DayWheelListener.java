@@ -1,0 +1,36 @@
+package cn.zalvovo.smartalarmclock.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zalvovo.smartalarmclock.util.AppConfig;
+import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
+
+/**
+ * Dragging and releasing act the same: the raw position is stored as dayIndex, and
+ * action_circlebutton_click is broadcast through the wheel's context.
+ */
+class DayWheelListener implements OnWheelChangeListener {
+
+    DayWheelListener(DayFragment dayFragment) {
+        this.dayFragment = dayFragment;
+    }
+
+    @Override
+    public void onPositionChanging(int position) {
+        AppConfig.AlarmSettings.dayIndex = position;
+        Intent intent = new Intent("action_circlebutton_click");
+        Context context = dayFragment.wheel.getContext();
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        AppConfig.AlarmSettings.dayIndex = position;
+        Intent intent = new Intent("action_circlebutton_click");
+        Context context = dayFragment.wheel.getContext();
+        context.sendBroadcast(intent);
+    }
+
+    final DayFragment dayFragment;
+}

@@ -1,0 +1,25 @@
+package cn.zalvovo.smartalarmclock.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zalvovo.smartalarmclock.fragment.base.FragmentSwitcher;
+
+class HourConfirmListener implements android.view.View.OnClickListener {
+
+    HourConfirmListener(HourFragment hourFragment) {
+        this.hourFragment = hourFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same broadcast as the wheel, then switches to the help fragment, not the settings
+        // fragment the day wheel opens.
+        Intent intent = new Intent("action_circlebutton_click");
+        android.content.Context context = v.getContext();
+        context.sendBroadcast(intent);
+        FragmentSwitcher.showHelpFragment(hourFragment.j());
+    }
+
+    final HourFragment hourFragment;
+}

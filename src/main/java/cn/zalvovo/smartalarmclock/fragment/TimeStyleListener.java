@@ -1,0 +1,38 @@
+package cn.zalvovo.smartalarmclock.fragment;
+
+import cn.zalvovo.smartalarmclock.fragment.base.FragmentSwitcher;
+import cn.zalvovo.smartalarmclock.views.currenttimeview.LableClickListener;
+
+/**
+ * Maps the label's selected position to a fragment switch. Positions 0 to 4 each open one
+ * fragment.
+ */
+class TimeStyleListener implements LableClickListener{
+    final MainFragment owner;
+
+    TimeStyleListener(MainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // Any position outside 0 to 4 does nothing. Position 2 shows the main fragment again.
+        switch (position){
+            case 0:
+                FragmentSwitcher.showClockFragment(owner.j());
+                break;
+            case 1:
+                FragmentSwitcher.showSetupFragment(owner.j());
+                break;
+            case 2:
+                FragmentSwitcher.showMainFragment(owner.j());
+                break;
+            case 3:
+                FragmentSwitcher.showSettingsFragment(owner.j());
+                break;
+            case 4:
+                FragmentSwitcher.showHelpFragment(owner.j());
+                break;
+        }
+    }
+}
