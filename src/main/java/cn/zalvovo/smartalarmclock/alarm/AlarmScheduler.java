@@ -236,9 +236,9 @@ public class AlarmScheduler {
 										alarms.get(i).day, alarms.get(i).hour,
 										alarms.get(i).minute, 0), backIntent);
 					} else {
-						// Uses the fixed backward offset rather than a day step; the moved date is
+						// Moved one month on rather than a day step; the moved date is
 						// saved before scheduling.
-						Alarm alarm = shiftBackwardOffset(alarms.get(i));
+						Alarm alarm = advanceByOneMonth(alarms.get(i));
 						AlarmDbHelper.getInstance().updateAlarm(alarm);
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarm.year,
@@ -265,9 +265,9 @@ public class AlarmScheduler {
 										alarms.get(i).minute, 0),
 								forwardIntent);
 					} else {
-						// Uses the fixed forward offset; the moved date is saved before
+						// Moved one year on; the moved date is saved before
 						// scheduling.
-						Alarm alarm = shiftForwardOffset(alarms.get(i));
+						Alarm alarm = advanceByOneYear(alarms.get(i));
 						AlarmDbHelper.getInstance().updateAlarm(alarm);
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarm.year,
@@ -579,17 +579,17 @@ public class AlarmScheduler {
 	}
 
 	/**
-	 * Shifts the stored time by the fixed millisecond amount below and writes the resulting fields
+	 * Moves the stored time one calendar month on and writes the resulting fields
 	 * back into the same object; null is returned unchanged.
 	 */
-	private Alarm shiftBackwardOffset(Alarm alarm) {
+	private Alarm advanceByOneMonth(Alarm alarm) {
 
 		if (null != alarm) {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
 					alarm.month, alarm.day, alarm.hour,
-					alarm.minute, 0)
-					+ -1616567296L);
+					alarm.minute, 0));
+			calendar.add(Calendar.MONTH, 1);
 			alarm.year = calendar.get(Calendar.YEAR);
 			alarm.month = calendar.get(Calendar.MONTH) + 1;
 			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -602,15 +602,15 @@ public class AlarmScheduler {
 	}
 
 	/**
-	 * Same as shiftBackwardOffset, with its own fixed millisecond amount added.
+	 * Same as advanceByOneMonth, one calendar year on.
 	 */
-	private Alarm shiftForwardOffset(Alarm alarm) {
+	private Alarm advanceByOneYear(Alarm alarm) {
 		if (null != alarm) {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
 					alarm.month, alarm.day, alarm.hour,
-					alarm.minute, 0)
-					+ 2076028928L);
+					alarm.minute, 0));
+			calendar.add(Calendar.YEAR, 1);
 			alarm.year = calendar.get(Calendar.YEAR);
 			alarm.month = calendar.get(Calendar.MONTH) + 1;
 			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);

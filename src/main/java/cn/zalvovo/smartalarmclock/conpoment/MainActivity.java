@@ -45,17 +45,17 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	final void showMainFragment() {
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.main, new MainFragment());
-		ft.b();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.main, new MainFragment());
+		ft.commit();
 	}
 
 	final void showWelcomeFragment(){
 		LaunchPrefs.markFirstLaunchDone(getApplicationContext());
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.main,  new GuideFragment(),GuideFragment.TAG);
-		ft.b();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.main,  new GuideFragment(),GuideFragment.TAG);
+		ft.commit();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class MainActivity extends FragmentActivity {
 				return true;
 			}
 
-			int backStackLevel = getSupportFragmentManager().d();
+			int backStackLevel = getSupportFragmentManager().getBackStackEntryCount();
 			if (backStackLevel == 0) {
 				backHandler.removeMessages(0);
 				backHandler.sendEmptyMessageDelayed(0, 2000);

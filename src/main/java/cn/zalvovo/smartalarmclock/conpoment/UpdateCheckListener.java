@@ -5,11 +5,11 @@ import cn.zalvovo.smartalarmclock.model.VersionInfo;
 import cn.zalvovo.smartalarmclock.util.UpdateListener;
 import cn.zalvovo.smartalarmclock.views.dialog.UpdateDialog;
 
-class UpdateCheckListener implements UpdateListener {
+public class UpdateCheckListener implements UpdateListener {
 
     final MainActivity activity;
 
-    UpdateCheckListener(final MainActivity activity) {
+    public UpdateCheckListener(final MainActivity activity) {
         this.activity = activity;
     }
 

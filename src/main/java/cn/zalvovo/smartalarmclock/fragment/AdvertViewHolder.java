@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.zalvovo.smartalarmclock.R;
 import cn.zalvovo.smartalarmclock.model.ThemeItem;
 
-import org.aurora.library.image.loader.ImageLoader;
+import org.aurora.library.image.core.ImageLoader;
 
 /**
  * Holds the icon and name views of one advert cell.

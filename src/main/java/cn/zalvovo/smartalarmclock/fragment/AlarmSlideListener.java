@@ -31,7 +31,7 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 	}
 
 	@Override
-	public void onSwitchToggled() {
+	public void onLeftSlideFinished() {
 			// wasEnabled is the state at bind time, not the current alarm.enabled.
 			// notifyDataSetChanged makes the list rebind the row, which installs a listener with
 			// the new state.
@@ -55,7 +55,7 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 	}
 
 	@Override
-	public void onDeleteSwiped() {
+	public void onRightSlideFinished() {
 		//从Aramlist列表中删除该闹钟
 		AlarmDbHelper.getInstance().deleteAlarm(alarm.alarmId);
 		TCAgent.onEvent(holder.itemView.getContext(), "用户删除闹钟");
@@ -68,11 +68,11 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 	}
 
 	/**
-	 * At the start of a slide, a 左滑 label becomes its 松手 form and 已停用 stays. The text takes the
+	 * Once a left slide passes the limit, a 左滑 label becomes its 松手 form and 已停用 stays. The text takes the
 	 * slideview_date_out color.
 	 */
 	@Override
-	public void onSlideStart() {
+	public void onLeftSlideBeyondLimit() {
 		String dateOutStr = alarm.slideView.getDateOutText().toString();
 		if (dateOutStr.equals("已停用")) {
 			alarm.slideView.setDateOutText("已停用");
@@ -87,10 +87,10 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 	}
 
 	/**
-	 * During a move, 松手 labels fall back to their 左滑 form and the text turns black.
+	 * While a left slide stays within the limit, 松手 labels fall back to their 左滑 form and the text turns black.
 	 */
 	@Override
-	public void onSlideMove() {
+	public void onLeftSlideWithinLimit() {
 		String dateOutStr = alarm.slideView.getDateOutText().toString();
 		if (dateOutStr.equals("已停用")) {
 			alarm.slideView.setDateOutText("已停用");
@@ -114,7 +114,7 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 	 * On release the label flips to the opposite action: 松手停用 becomes 左滑还原, and 松手还原 becomes 左滑停用.
 	 */
 	@Override
-	public void onSlideEnd() {
+	public void onLeftSlideReleased() {
 		String dateOutStr = alarm.slideView.getDateOutText().toString();
 		if (dateOutStr.equals("已停用")) {
 			alarm.slideView.setDateOutText("已停用");

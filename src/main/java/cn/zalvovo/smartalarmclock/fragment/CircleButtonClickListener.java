@@ -23,7 +23,7 @@ class CircleButtonClickListener implements View.OnClickListener{
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
 		
-		FragmentSwitcher.showAlarmListFragment(fragment.j(), fragment);
+		FragmentSwitcher.showAlarmListFragment(fragment.getActivity(), fragment);
 		
 	}
 

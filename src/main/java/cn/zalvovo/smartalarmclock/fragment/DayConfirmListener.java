@@ -18,7 +18,7 @@ class DayConfirmListener implements android.view.View.OnClickListener {
         Intent intent = new Intent("action_circlebutton_click");
         android.content.Context context = v.getContext();
         context.sendBroadcast(intent);
-        FragmentSwitcher.showSettingsFragment(dayFragment.j());
+        FragmentSwitcher.showSettingsFragment(dayFragment.getActivity());
     }
 
     final DayFragment dayFragment;

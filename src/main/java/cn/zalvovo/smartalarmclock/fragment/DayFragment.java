@@ -44,18 +44,18 @@ public class DayFragment extends BaseFragment {
 		this.wheel.setDivCount(31);
 
 		// 生成刻度盘
-		String[] weekdayArray = k().getStringArray(R.array.day_round);
+		String[] weekdayArray = getResources().getStringArray(R.array.day_round);
 		// Decoded only to measure its width; bmp is then replaced by the rendered dial. A mark 400
 		// px wide gives a distance of 200.
-		Bitmap bmp = BitmapFactory.decodeResource(k(), R.drawable.dial_mark_31);
+		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_31);
 		float distance = bmp.getWidth() / 2.0F;
-		bmp = DialRenderer.drawDial(j(), R.drawable.dial_mark_31, weekdayArray,
-				k().getDimensionPixelSize(R.dimen.sp8), 31, distance);
+		bmp = DialRenderer.drawDial(getActivity(), R.drawable.dial_mark_31, weekdayArray,
+				getResources().getDimensionPixelSize(R.dimen.sp8), 31, distance);
 		wheel.setScaleBackBitmap(bmp);
 		// 标记当前转盘类型
-		AppConfig.AlarmSettings.wheelType = 3;
-		// dayIndex is used as the pointer position with no offset, unlike the hour wheel's +1.
-		int index = AppConfig.AlarmSettings.dayIndex;
+		AppConfig.AlarmSettings.currentDial = 3;
+		// day is used as the pointer position with no offset, unlike the hour wheel's +1.
+		int index = AppConfig.AlarmSettings.day;
 		wheel.setPointPositioin(index);
 
 		wheel.setWheelChangeListener(new DayWheelListener(this));

@@ -7,7 +7,7 @@ import cn.zalvovo.smartalarmclock.util.AppConfig;
 import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
 
 /**
- * Dragging and releasing act the same: the raw position is stored as dayIndex, and
+ * Dragging and releasing act the same: the raw position is stored as day, and
  * action_circlebutton_click is broadcast through the wheel's context.
  */
 class DayWheelListener implements OnWheelChangeListener {
@@ -18,7 +18,7 @@ class DayWheelListener implements OnWheelChangeListener {
 
     @Override
     public void onPositionChanging(int position) {
-        AppConfig.AlarmSettings.dayIndex = position;
+        AppConfig.AlarmSettings.day = position;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = dayFragment.wheel.getContext();
         context.sendBroadcast(intent);
@@ -26,7 +26,7 @@ class DayWheelListener implements OnWheelChangeListener {
 
     @Override
     public void onPositionSelected(int position) {
-        AppConfig.AlarmSettings.dayIndex = position;
+        AppConfig.AlarmSettings.day = position;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = dayFragment.wheel.getContext();
         context.sendBroadcast(intent);

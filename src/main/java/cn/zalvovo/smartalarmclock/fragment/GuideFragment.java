@@ -38,7 +38,7 @@ public class GuideFragment extends BaseFragment {
 	 */
 	private void setupViews(View v) {
         
-        LayoutInflater inflater = j().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View first = inflater.inflate(R.layout.guide_item1, null);
         View tow = inflater.inflate(R.layout.guide_item2, null);
         View three = inflater.inflate(R.layout.guide_item3, null);
@@ -59,7 +59,7 @@ public class GuideFragment extends BaseFragment {
         startButton = (Button) three.findViewById(R.id.image_startUse);
 
         for (int i = 0; i < pages.size(); i++) {
-            dotView = new ImageView(j());
+            dotView = new ImageView(getActivity());
             dotView.setLayoutParams(new ViewGroup.LayoutParams(30, 30));
             dotView.setPadding(30, 0, 30, 0);
             dots[i] = dotView;

@@ -15,7 +15,7 @@ class GuidePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // Selects dot arg0 and resets every other dot; arg0 must be below dots.length. For
         // example, arg0 1 of 3 leaves dots 0 and 2 normal.
         for (int i = 0; i < guideFragment.dots.length; i++) {
@@ -28,7 +28,7 @@ class GuidePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     final GuideFragment guideFragment;

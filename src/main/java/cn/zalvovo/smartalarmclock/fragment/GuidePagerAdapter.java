@@ -20,7 +20,7 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public void a(View arg0) {
+    public void startUpdate(View arg0) {
     }
     /**
      * 销毁position位置的界面
@@ -31,7 +31,7 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public void b(View arg0) {
+    public void finishUpdate(View arg0) {
     }
 
     /**

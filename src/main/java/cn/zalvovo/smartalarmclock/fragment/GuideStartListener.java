@@ -14,11 +14,11 @@ class GuideStartListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The back stack is popped first. Then a transaction with a new MainFragment for R.id.main
-        // is built on l().
+        // is built on getFragmentManager().
         guideFragment.popBackStackTo(getClass().getName());
-        FragmentTransaction transaction = guideFragment.l().a();
-        transaction.a(R.id.main, new MainFragment());
-        transaction.b();
+        FragmentTransaction transaction = guideFragment.getFragmentManager().beginTransaction();
+        transaction.add(R.id.main, new MainFragment());
+        transaction.commit();
     }
 
     final GuideFragment guideFragment;

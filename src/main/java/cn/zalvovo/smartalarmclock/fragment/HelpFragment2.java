@@ -17,7 +17,7 @@ import cn.zalvovo.smartalarmclock.fragment.base.SlidingBaseFragment;
 public class HelpFragment2 extends SlidingBaseFragment {
 
 	private void removeContentView() {
-		actionBar.setTitle(k().getString(R.string.help));
+		actionBar.setTitle(getResources().getString(R.string.help));
 		actionBar.setSecondBackImageViewBackground(R.drawable.sel_bar_back);
 	}
 	
@@ -43,9 +43,9 @@ public class HelpFragment2 extends SlidingBaseFragment {
 		TextView tempTextView = (TextView) v.findViewById(R.id.help_tv_2);
 		// Parsed with Html.fromHtml, so markup in these two strings is rendered rather than shown
 		// as text.
-		tempTextView.setText(Html.fromHtml(k().getString(R.string.help_fragment_tv_2)));
+		tempTextView.setText(Html.fromHtml(getResources().getString(R.string.help_fragment_tv_2)));
 		tempTextView = (TextView) v.findViewById(R.id.help_tv_4);
-		tempTextView.setText(Html.fromHtml(k().getString(R.string.help_fragment_tv_4)));
+		tempTextView.setText(Html.fromHtml(getResources().getString(R.string.help_fragment_tv_4)));
 		tempTextView = null;
 		return v;
 	}

@@ -18,7 +18,7 @@ class HourConfirmListener implements android.view.View.OnClickListener {
         Intent intent = new Intent("action_circlebutton_click");
         android.content.Context context = v.getContext();
         context.sendBroadcast(intent);
-        FragmentSwitcher.showHelpFragment(hourFragment.j());
+        FragmentSwitcher.showHelpFragment(hourFragment.getActivity());
     }
 
     final HourFragment hourFragment;

@@ -37,19 +37,19 @@ public class HourFragment extends BaseFragment {
 		this.wheel.setDivCount(24);
 
 		// 生成刻度盘
-		String[] hourArray = k().getStringArray(R.array.hour_round);
-		Bitmap mBitmap = BitmapFactory.decodeResource(k(), R.drawable.dial_mark_24);
+		String[] hourArray = getResources().getStringArray(R.array.hour_round);
+		Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_24);
 		// The decoded bitmap is only measured: half its width becomes the label distance before
 		// mBitmap is replaced.
 		float distance = mBitmap.getWidth() / 2.0F;
-		mBitmap = DialRenderer.drawDial(j(), R.drawable.dial_mark_24, hourArray,
-				k().getDimensionPixelSize(R.dimen.sp8), 24, distance);
+		mBitmap = DialRenderer.drawDial(getActivity(), R.drawable.dial_mark_24, hourArray,
+				getResources().getDimensionPixelSize(R.dimen.sp8), 24, distance);
 		wheel.setScaleBackBitmap(mBitmap);
 		// 标记当前转盘类型
-		AppConfig.AlarmSettings.wheelType = 4;
-		// The pointer is one ahead of hourIndex, so hourIndex 0 shows at position 1.
+		AppConfig.AlarmSettings.currentDial = 4;
+		// The pointer is one ahead of hour, so hour 0 shows at position 1.
 		// HourWheelListener subtracts the 1 again, so both offsets must change together.
-		int index = (AppConfig.AlarmSettings.hourIndex + 1);
+		int index = (AppConfig.AlarmSettings.hour + 1);
 		wheel.setPointPositioin(index);
 
 		wheel.setWheelChangeListener(new HourWheelListener(this));

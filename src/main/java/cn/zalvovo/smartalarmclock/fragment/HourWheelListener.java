@@ -13,12 +13,12 @@ class HourWheelListener implements OnWheelChangeListener {
     }
 
     /**
-     * Undoes HourFragment's +1, so position 1 stores hourIndex 0. Both callbacks store and
+     * Undoes HourFragment's +1, so position 1 stores hour 0. Both callbacks store and
      * broadcast identically, while dragging and on release.
      */
     @Override
     public void onPositionChanging(int position) {
-        AppConfig.AlarmSettings.hourIndex = position - 1;
+        AppConfig.AlarmSettings.hour = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = hourFragment.wheel.getContext();
         context.sendBroadcast(intent);
@@ -26,7 +26,7 @@ class HourWheelListener implements OnWheelChangeListener {
 
     @Override
     public void onPositionSelected(int position) {
-        AppConfig.AlarmSettings.hourIndex = position - 1;
+        AppConfig.AlarmSettings.hour = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = hourFragment.wheel.getContext();
         context.sendBroadcast(intent);

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.zalvovo.smartalarmclock.R;
-import cn.zalvovo.smartalarmclock.advert.AdvertLoader;
+import cn.zalvovo.smartalarmclock.net.AdvertLoader;
 import cn.zalvovo.smartalarmclock.fragment.base.BaseFragment;
 import cn.zalvovo.smartalarmclock.util.AppConfig;
 import cn.zalvovo.smartalarmclock.util.AppUtils;
@@ -58,7 +58,7 @@ public class MainFragment extends BaseFragment {
     AlarmListAdapter alarmAdapter;
 
     /**
-     * Registered in r() and unregistered in d(), so those two calls must stay paired.
+     * Registered in onResume() and unregistered in onPause(), so those two calls must stay paired.
      */
     private BroadcastReceiver receiver = new ActionReceiver(this);
 
@@ -72,13 +72,13 @@ public class MainFragment extends BaseFragment {
     private void removeContentView() {
         actionBar.setMainBackImageViewBackground(R.drawable.icon_left_menu);
         actionBar.setBackImageLayoutListener(new MenuButtonListener(this));
-        actionBar.setBackImageLayoutListener(new BackImageLayoutListener(this));
+        actionBar.setBackImageLayoutListener(new MenuButtonListener(this));
 
-        menuIcon = new ImageView(j());
+        menuIcon = new ImageView(getActivity());
         menuIcon.setImageResource(R.drawable.bar_menu);
         // Popuwindow点击事件开启
         menuIcon.setOnClickListener(new MenuIconClickListener(this));
-        actionBar.addActionView(menuIcon);
+        actionBar.addAction(menuIcon);
         // Builds menuPopup, so it has to run before the menu icon can be clicked.
         removeLoadingPage();
     }
@@ -88,17 +88,17 @@ public class MainFragment extends BaseFragment {
     }
     //创建展开菜单
     private SlidingMenu createSlidingMenu() {
-        SlidingMenu curSlidingMenu = new SlidingMenu(j());
+        SlidingMenu curSlidingMenu = new SlidingMenu(getActivity());
         //设置自定义的内容显示界面
         curSlidingMenu.setContent(R.layout.main_fragment);
         // 设置自定义的菜单栏布局
         curSlidingMenu.setMenu(R.layout.left_menu_layout);
         // 获取屏幕的宽度
-        WindowManager windowManager = (WindowManager) j().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         // Example: a 1080 px wide screen with 45 dp equal to 135 px gives a menu 945 px wide.
         int width = display.getWidth();
-        int offsetPixels = DisplayUtils.dpToPx(j(),45.0F);
+        int offsetPixels = DisplayUtils.dpToPx(getActivity(),45.0F);
         int dpToPx = width-offsetPixels;
         // 设置菜单的宽度为屏幕宽度减去45dp
         curSlidingMenu.setBehindWidth(dpToPx);
@@ -112,7 +112,7 @@ public class MainFragment extends BaseFragment {
     final void updateTimeLabel() {
         // Styles 0 to 6 are passed straight to the label. Any other value leaves the label
         // unchanged.
-        switch (AppConfig.AlarmSettings.timeStyle) {
+        switch (AppConfig.AlarmSettings.currentDial) {
             case 0:
                 timeLabel.setGregorianTime(0);
                 timeLabel.setLunarTime(getGregorianText(), getLunarText());
@@ -175,7 +175,7 @@ public class MainFragment extends BaseFragment {
         timeLabel = (CurrtenTimeLable) menu.findViewById(R.id.currtenTimeLable);
         // This must come before getGregorianText, which reads the date fields this call sets.
         setCurrentTime(System.currentTimeMillis());
-        // The label always starts in style 0, whatever AppConfig.AlarmSettings.timeStyle holds.
+        // The label always starts in style 0, whatever AppConfig.AlarmSettings.currentDial holds.
         timeLabel.setGregorianTime(0);
         timeLabel.setLunarTime(getGregorianText(), getLunarText());
         timeLabel.setClickListener(timeStyleListener);
@@ -216,13 +216,13 @@ public class MainFragment extends BaseFragment {
 
         // The callback fills advertAdapter once the adverts arrive; the grid stays empty until
         // then.
-        AdvertLoader.loadAdvert(this.j(), 3, 1, new AdvertLoadCallback(this, advertAdapter));
+        AdvertLoader.loadAdvert(this.getActivity(), 3, 1, new AdvertLoadCallback(this, advertAdapter));
     }
 
     //显示创建闹钟的对话框
     final void showSetAlarmDialog() {
 
-        LayoutInflater mLayoutInflater = (LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the layout's own size params are ignored and the
         // PopupWindow size below applies.
         View mPopView = mLayoutInflater.inflate(R.layout.dialog_set_alarm, null); //加载对话框布局
@@ -244,13 +244,13 @@ public class MainFragment extends BaseFragment {
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         //显示PopupWindow
-        mPopupWindow.showAtLocation(menu.findViewById(R.id.normalActionBar), Gravity.TOP, 0, 0);
+        mPopupWindow.showAtLocation((View) menu.findViewById(R.id.normalActionBar), Gravity.TOP, 0, 0);
 
         AlarmNameAdapter alarmNameAdapter = new AlarmNameAdapter();
         // entries are the labels shown in the grid. items is handed to the click listener to pick
         // the text put into the name field.
-        String[] entries = k().getStringArray(R.array.alarm_notice);
-        final String[] items = k().getStringArray(R.array.alarm_notice_edit);
+        String[] entries = getResources().getStringArray(R.array.alarm_notice);
+        final String[] items = getResources().getStringArray(R.array.alarm_notice_edit);
 
         List<String> data = new ArrayList<String>();
 
@@ -279,7 +279,7 @@ public class MainFragment extends BaseFragment {
     }
 
     //设置当前时间
-    private void setCurrentTime(long curTime) {
+    void setCurrentTime(long curTime) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(curTime);
 
@@ -294,7 +294,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The menu is created first because initAlarmList and initTimeView both look up their
         // views inside it.
@@ -309,7 +309,7 @@ public class MainFragment extends BaseFragment {
     public void removeLoadingPage() {
 
         // 获取LayoutInflater实例
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // 获取the xml layout
         View layout = inflater.inflate(R.layout.popup_window, null);
 
@@ -329,7 +329,7 @@ public class MainFragment extends BaseFragment {
         LinearLayout pop_version_update = (LinearLayout)layout
                 .findViewById(R.id.pop_version_update);
         pop_version_update.setOnClickListener(this.createMenuClickListener());
-        Integer[] integers = DisplayUtils.getScreenSize(j());
+        Integer[] integers = DisplayUtils.getScreenSize(getActivity());
 
         // The popup is half as wide as integers[0]; for example, 1080 gives 540.
         menuPopup = new PopupWindow(layout, (integers[0] / 2),
@@ -344,39 +344,39 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         removeContentView();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
         // Unregistering a receiver that is not registered throws IllegalArgumentException.
-        j().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(receiver);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         IntentFilter filter = new IntentFilter();
         // These action strings must match exactly the ones the broadcasts are sent with.
         filter.addAction("action_menu_click");
         filter.addAction("action_circlebutton_click");
         filter.addAction("action_circlebutton_wheel");
-        j().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         AlarmDbHelper.release();
     }
 }

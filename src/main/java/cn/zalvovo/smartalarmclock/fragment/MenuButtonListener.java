@@ -3,7 +3,7 @@ package cn.zalvovo.smartalarmclock.fragment;
 import android.view.View;
 
 /**
- * Click handler that keeps the owning fragment and calls b() on its sliding menu.
+ * Click handler that keeps the owning fragment and calls toggle() on its sliding menu.
  */
 class MenuButtonListener implements View.OnClickListener{
     final MainFragment owner;
@@ -14,6 +14,6 @@ class MenuButtonListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.menu.b();
+        owner.menu.toggle();
     }
 }

@@ -47,15 +47,15 @@ public class MonthFragment extends BaseFragment{
 		wheel.setDivCount(12);
 		
 
-		String dialNum[]=k().getStringArray(R.array.month);
-		Bitmap itemCellBitmap = BitmapFactory.decodeResource(k(), R.drawable.dial_mark_12);
+		String dialNum[]=getResources().getStringArray(R.array.month);
+		Bitmap itemCellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_12);
 		// Half the mark bitmap's width, e.g. a 48 px mark gives 24.0; the bitmap is decoded only
 		// for this measure.
 		float size = itemCellBitmap.getWidth() / 2f;
 		
-		Bitmap dial = DialRenderer.drawDial(j(),
+		Bitmap dial = DialRenderer.drawDial(getActivity(),
 				R.drawable.dial_mark_12, dialNum,
-				k().getDimensionPixelSize(R.dimen.sp8), 12, size);
+				getResources().getDimensionPixelSize(R.dimen.sp8), 12, size);
 		
 		wheel.setScaleBackBitmap( dial);
 		

@@ -3,13 +3,13 @@ package cn.zalvovo.smartalarmclock.fragment;
 import android.content.Intent;
 
 import cn.zalvovo.smartalarmclock.util.AppConfig;
-import cn.zalvovo.smartalarmclock.views.criclebutton.WheelChangeListener;
+import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
 
 /**
  * Writes the month on every step of a drag as well as on release, broadcasting the click action
  * each time.
  */
-class MonthWheelListener implements WheelChangeListener{
+class MonthWheelListener implements OnWheelChangeListener{
  
 	final MonthFragment fragment;
 

@@ -22,6 +22,6 @@ class PeriodCenterClickListener implements android.view.View.OnClickListener{
 		
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
-		FragmentSwitcher.showClockFragment(fragment.j());
+		FragmentSwitcher.showClockFragment(fragment.getActivity());
 	}
 }

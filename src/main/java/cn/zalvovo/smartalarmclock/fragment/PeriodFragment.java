@@ -16,7 +16,7 @@ import cn.zalvovo.smartalarmclock.views.criclebutton.CricleButton;
 
 /**
  * Period dial screen with eight divisions; selecting a position stores it as
- * AppConfig.defaultAlarm.period.
+ * AppConfig.defaultAlarm.periodType.
  */
 public class PeriodFragment extends BaseFragment{
 	
@@ -46,13 +46,13 @@ public class PeriodFragment extends BaseFragment{
 		// Must equal the 8 passed to drawDial and the labels in R.array.period.
 		wheel.setDivCount(8);
 		
-		String str[]=k().getStringArray(R.array.period);
-		Bitmap itemCellBitmap = BitmapFactory.decodeResource(k(), R.drawable.dial_mark_8);
+		String str[]=getResources().getStringArray(R.array.period);
+		Bitmap itemCellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_8);
 		float size = itemCellBitmap.getWidth() / 2f;
 		
-		Bitmap dial = DialRenderer.drawDial(j(),
+		Bitmap dial = DialRenderer.drawDial(getActivity(),
 				R.drawable.dial_mark_8, str,
-				k().getDimensionPixelSize(R.dimen.sp8), 8, size);
+				getResources().getDimensionPixelSize(R.dimen.sp8), 8, size);
 		wheel.setScaleBackBitmap(dial);
 		
 		// 0 marks the period dial as the active one

@@ -2,11 +2,11 @@ package cn.zalvovo.smartalarmclock.fragment;
 
 import cn.zalvovo.smartalarmclock.R;
 import cn.zalvovo.smartalarmclock.util.AppConfig;
-import cn.zalvovo.smartalarmclock.views.criclebutton.WheelChangeListener;
+import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
 import cn.zalvovo.smartalarmclock.views.dialog.PeriodByHourDialog;
 import cn.zalvovo.smartalarmclock.views.dialog.PeriodByWeekDialog;
 
-class PeriodWheelListener implements WheelChangeListener{
+class PeriodWheelListener implements OnWheelChangeListener{
 	
 	 final PeriodFragment fragment;
 		
@@ -29,42 +29,42 @@ class PeriodWheelListener implements WheelChangeListener{
 		switch (position) {
 		case 1: {
 
-			AppConfig.defaultAlarm.period = 1;
+			AppConfig.defaultAlarm.periodType = 1;
 
 		}
 			break;
 		case 2: {
 
-			AppConfig.defaultAlarm.period = 2;
+			AppConfig.defaultAlarm.periodType = 2;
 
 		}
 			break;
 		case 3: {
 
-			AppConfig.defaultAlarm.period = 3;
+			AppConfig.defaultAlarm.periodType = 3;
 
 		}
 			break;
 
 		case 4: {
 
-			AppConfig.defaultAlarm.period = 4;
+			AppConfig.defaultAlarm.periodType = 4;
 
 		}
 			break;
 		case 5: {
 
-			AppConfig.defaultAlarm.period = 5;
+			AppConfig.defaultAlarm.periodType = 5;
 		}
 			break;
 		case 6: {
 
-			AppConfig.defaultAlarm.period = 6;
+			AppConfig.defaultAlarm.periodType = 6;
 		}
 			break;
 		case 7: {
 
-			AppConfig.defaultAlarm.period = 7;
+			AppConfig.defaultAlarm.periodType = 7;
 
 			// Positions 7 and 8 also open a dialog for further detail, by week and by hour.
 			new PeriodByWeekDialog(fragment.wheel.getContext(),
@@ -74,7 +74,7 @@ class PeriodWheelListener implements WheelChangeListener{
 			break;
 		case 8: {
 
-			AppConfig.defaultAlarm.period = 8;
+			AppConfig.defaultAlarm.periodType = 8;
 
 			new PeriodByHourDialog(fragment.centerButton.getContext(),
 					R.style.Dialog).show();

@@ -20,7 +20,7 @@ public class RecommendFragment extends SlidingBaseFragment{
 	private void removeContentView(){
 		
 		actionBar.setSecondBackImageViewBackground(R.drawable.sel_bar_back);
-		actionBar.setTitle(k().getString(R.string.recomend));
+		actionBar.setTitle(getResources().getString(R.string.recomend));
 	}
 	
 	@Override

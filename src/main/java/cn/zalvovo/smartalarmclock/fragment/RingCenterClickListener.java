@@ -17,11 +17,11 @@ class RingCenterClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		// Stops any preview first so the ring does not keep playing after leaving for the home
-		// screen.
+		// Stops any preview first so the ring does not keep playing after leaving for the period
+		// dial.
 		SoundPlayer.getInstance().stop();
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
-		FragmentSwitcher.showHomeFragment(fragment.j());
+		FragmentSwitcher.showAlarmListFragment(fragment.getActivity());
 	}
 }

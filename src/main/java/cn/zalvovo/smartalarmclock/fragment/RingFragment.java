@@ -46,20 +46,20 @@ public class RingFragment extends BaseFragment{
 		// Eight divisions, matching drawDial's 8 and the labels in R.array.ring_round.
 		wheel.setDivCount(8);
 		
-		String str[]=k().getStringArray(R.array.ring_round);
-		Bitmap itemCellBitmap = BitmapFactory.decodeResource(k(), R.drawable.dial_mark_8);
+		String str[]=getResources().getStringArray(R.array.ring_round);
+		Bitmap itemCellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_8);
 		float size = itemCellBitmap.getWidth() / 2f;
 		
-		Bitmap dial = DialRenderer.drawDial(j(),
+		Bitmap dial = DialRenderer.drawDial(getActivity(),
 				R.drawable.dial_mark_8, str,
-				k().getDimensionPixelSize(R.dimen.sp8), 8, size);
+				getResources().getDimensionPixelSize(R.dimen.sp8), 8, size);
 		
 		wheel.setScaleBackBitmap(dial);
 		
 		// 6 marks the ring dial as the active one
 		AppConfig.defaultAlarm.currentDial=6;
 	
-		// The pointer starts at 1, the first built-in ring, which agrees with the ringIndex set
+		// The pointer starts at 1, the first built-in ring, which agrees with the ringtoneIndex set
 		// below.
 		wheel.setPointPositioin(1);
 		
@@ -68,7 +68,7 @@ public class RingFragment extends BaseFragment{
 		final List<Ringtone> ringtones = RingtoneLoader.loadRingtones(view.getContext());
 		
 		// built-in rings are indexed after the loaded ringtones
-		AppConfig.defaultAlarm.ringIndex=ringtones.size();
+		AppConfig.defaultAlarm.ringtoneIndex=ringtones.size();
         
 		wheel.setWheelChangeListener(new RingWheelListener(this, view));
 		

@@ -7,15 +7,15 @@ import cn.zalvovo.smartalarmclock.model.Ringtone;
 import cn.zalvovo.smartalarmclock.util.AppConfig;
 import cn.zalvovo.smartalarmclock.util.RingtoneLoader;
 import cn.zalvovo.smartalarmclock.util.SoundPlayer;
-import cn.zalvovo.smartalarmclock.views.criclebutton.WheelChangeListener;
+import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
 import cn.zalvovo.smartalarmclock.views.dialog.RingtoneDialog;
 
 import java.util.List;
 
 /**
- * Maps the ring dial to AppConfig.defaultAlarm.ringIndex and plays a preview of the chosen ring.
+ * Maps the ring dial to AppConfig.defaultAlarm.ringtoneIndex and plays a preview of the chosen ring.
  */
-class RingWheelListener implements WheelChangeListener{
+class RingWheelListener implements OnWheelChangeListener{
 	
 	final RingFragment owner;
 	
@@ -41,7 +41,7 @@ class RingWheelListener implements WheelChangeListener{
 		switch (position) {
 		case 1: {
 
-			AppConfig.defaultAlarm.ringIndex=ringtones.size();
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size();
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_0);
 			
@@ -49,7 +49,7 @@ class RingWheelListener implements WheelChangeListener{
 			break;
 		case 2: {
 
-			AppConfig.defaultAlarm.ringIndex=ringtones.size()+1;
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size()+1;
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_1);
 			
@@ -58,7 +58,7 @@ class RingWheelListener implements WheelChangeListener{
 
 		case 3: {
 
-			AppConfig.defaultAlarm.ringIndex=ringtones.size()+2;
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size()+2;
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_2);
 
@@ -67,14 +67,14 @@ class RingWheelListener implements WheelChangeListener{
 
 		case 4: {
 
-			AppConfig.defaultAlarm.ringIndex=ringtones.size()+3;
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size()+3;
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_3);
 		}
 			break;
 		case 5: {
 
-			AppConfig.defaultAlarm.ringIndex=ringtones.size()+4;
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size()+4;
 			
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_4);
@@ -83,7 +83,7 @@ class RingWheelListener implements WheelChangeListener{
 			break;
 		case 6: {
 
-			AppConfig.defaultAlarm.ringIndex=ringtones.size()+5;
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size()+5;
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_5);
 			
@@ -91,14 +91,14 @@ class RingWheelListener implements WheelChangeListener{
 			break;
 		case 7: {
 			
-			AppConfig.defaultAlarm.ringIndex=ringtones.size()+6;
+			AppConfig.defaultAlarm.ringtoneIndex=ringtones.size()+6;
 			
 			SoundPlayer.getInstance().playResource(owner.wheel.getContext(), R.raw.ring_6);
 		}
 			break;
 		case 8: {
 
-			// Playback stops before the dialog opens; ringIndex is left unchanged here.
+			// Playback stops before the dialog opens; ringtoneIndex is left unchanged here.
 			SoundPlayer.getInstance().stop();
 			
 			new RingtoneDialog(owner.wheel.getContext(), R.style.Dialog).show();

@@ -19,19 +19,19 @@ class TimeStyleListener implements LableClickListener{
         // Any position outside 0 to 4 does nothing. Position 2 shows the main fragment again.
         switch (position){
             case 0:
-                FragmentSwitcher.showClockFragment(owner.j());
+                FragmentSwitcher.showClockFragment(owner.getActivity());
                 break;
             case 1:
-                FragmentSwitcher.showSetupFragment(owner.j());
+                FragmentSwitcher.showSetupFragment(owner.getActivity());
                 break;
             case 2:
-                FragmentSwitcher.showMainFragment(owner.j());
+                FragmentSwitcher.showMainFragment(owner.getActivity());
                 break;
             case 3:
-                FragmentSwitcher.showSettingsFragment(owner.j());
+                FragmentSwitcher.showSettingsFragment(owner.getActivity());
                 break;
             case 4:
-                FragmentSwitcher.showHelpFragment(owner.j());
+                FragmentSwitcher.showHelpFragment(owner.getActivity());
                 break;
         }
     }

@@ -19,7 +19,7 @@ class YearCenterClickListener implements android.view.View.OnClickListener{
 		// Broadcasts the click action before switching to the setup screen.
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
-		FragmentSwitcher.showSetupFragment(fragment.j());
+		FragmentSwitcher.showSetupFragment(fragment.getActivity());
 		
 	}
 }

@@ -45,15 +45,15 @@ public class YearFragment extends BaseFragment{
 		// R.array.year.
 		wheel.setDivCount(8);
 		
-		String dialNum[]=k().getStringArray(R.array.year);
-		Bitmap itemCellBitmap = BitmapFactory.decodeResource(k(),
+		String dialNum[]=getResources().getStringArray(R.array.year);
+		Bitmap itemCellBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.dial_mark_8);
 		// Half the mark's width in pixels, passed to drawDial as the size.
 		float size = itemCellBitmap.getWidth() / 2f;
 
-		Bitmap dial = DialRenderer.drawDial(j(),
+		Bitmap dial = DialRenderer.drawDial(getActivity(),
 				R.drawable.dial_mark_8, dialNum,
-				k().getDimensionPixelSize(R.dimen.sp8), 8, size);
+				getResources().getDimensionPixelSize(R.dimen.sp8), 8, size);
 		wheel.setScaleBackBitmap(dial);
 		wheel.setScaleBackground(R.drawable.dial_mark_8);
 		// 1 marks the year dial as the active one

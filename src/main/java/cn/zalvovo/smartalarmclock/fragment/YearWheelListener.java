@@ -3,12 +3,12 @@ package cn.zalvovo.smartalarmclock.fragment;
 import android.content.Intent;
 
 import cn.zalvovo.smartalarmclock.util.AppConfig;
-import cn.zalvovo.smartalarmclock.views.criclebutton.WheelChangeListener;
+import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
 
 /**
  * Keeps AppConfig.defaultAlarm.year in step with the dial during drags and on release.
  */
-class YearWheelListener implements WheelChangeListener{
+class YearWheelListener implements OnWheelChangeListener{
 
 	 final YearFragment fragment;
 	

@@ -13,13 +13,13 @@ public class AboutUsFragment extends SlidingBaseFragment {
 
 	private void setupActionBar() {
 		actionBar.setSecondBackImageViewBackground(R.drawable.sel_bar_back);
-		actionBar.setTitle(k().getString(R.string.about_us));
+		actionBar.setTitle(getResources().getString(R.string.about_us));
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Super runs first because it looks up actionBar, which setupActionBar uses.
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		setupActionBar();
 	}
 
@@ -29,7 +29,7 @@ public class AboutUsFragment extends SlidingBaseFragment {
 		View v = inflater.inflate(R.layout.about_us_fragment, null);
 		TextView aboutUsTV = (TextView) v.findViewById(R.id.about_tv_1);
 		// The string resource holds HTML markup, so it is rendered rather than shown raw.
-		aboutUsTV.setText(Html.fromHtml(k().getString(
+		aboutUsTV.setText(Html.fromHtml(getResources().getString(
 				R.string.about_tv_title)));
 
 		TextView shareTextView = (TextView) v.findViewById(R.id.about_tv_7_1);

@@ -47,12 +47,12 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * A containerId of -1 adds the view directly to the view from q(), which must then be a
+     * A containerId of -1 adds the view directly to the view from getView(), which must then be a
      * ViewGroup. A LinearLayout gets it at index 0, so it comes first. Returns false when the
-     * view, q() or the container is missing.
+     * view, getView() or the container is missing.
      */
     private boolean addViewToContainer(View view, int containerId) {
-        View v = q();
+        View v = getView();
         ViewGroup parent = null;
         int index = -1;
         if (v != null && view != null) {
@@ -85,15 +85,15 @@ public class BaseFragment extends Fragment {
      * Does nothing when no activity is attached.
      */
     public void goBack() {
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.e().c();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
-        return super.a(transit, enter, nextAnim);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     protected void onNavigate(int requestCode) {
@@ -101,10 +101,10 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            // Reads the same key that e(Bundle) writes. It stays null when nothing was saved.
+            // Reads the same key that onSaveInstanceState(Bundle) writes. It stays null when nothing was saved.
             serializableParams = savedInstanceState
                     .getSerializable("SerializableParams");
         }
@@ -131,17 +131,17 @@ public class BaseFragment extends Fragment {
         args.putString("com.anyu.fragment.stackName", stackName);
 
         this.stackName = stackName;
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentTransaction ft = activity.e().a();
-            fragment.g(args);
-            ft.a(containerId, fragment, tag);
-            // Only when b is true is the stack name passed on to ft.a.
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            fragment.setArguments(args);
+            ft.add(containerId, fragment, tag);
+            // Only when b is true is the stack name passed on to ft.addToBackStack.
             if (b) {
-                ft.a(stackName);
+                ft.addToBackStack(stackName);
             }
-            ft.a();
-            activity.e().b();
+            ft.commitAllowingStateLoss();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -156,8 +156,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The views are re-added only when their flags are set. actionBar stays null if the layout
         // has no normalActionBar.
         if (loadingPageAttached) {
@@ -173,47 +173,47 @@ public class BaseFragment extends Fragment {
     }
 
     public void popBackStackTo(String stackName) {
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // 1: pop inclusive of the named entry
-            activity.e()
-                    .a(stackName, 1);
+            activity.getSupportFragmentManager()
+                    .popBackStack(stackName, 1);
         }
     }
 
     @Override
-    public void e() {
-        super.e();
-        // When h() is a BaseFragment, its onNavigate receives i() before the views are torn down.
-        Fragment target = h();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // When getTargetFragment() is a BaseFragment, its onNavigate receives getTargetRequestCode() before the views are torn down.
+        Fragment target = getTargetFragment();
         if (target != null && target instanceof BaseFragment) {
-            ((BaseFragment) target).onNavigate(i());
+            ((BaseFragment) target).onNavigate(getTargetRequestCode());
         }
         // Views are detached from their parents so a later addViewToContainer does not fail with
         // "child already has a parent".
         removeLoadingPage();
         removeContentView();
-        if (q() != null)
-            ((ViewGroup) q()).removeAllViews();
+        if (getView() != null)
+            ((ViewGroup) getView()).removeAllViews();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Nothing is written when the value is null, so a restore leaves the field null.
         if (serializableParams != null) {
             outState.putSerializable("SerializableParams", serializableParams);
         }
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
     }
 
 }

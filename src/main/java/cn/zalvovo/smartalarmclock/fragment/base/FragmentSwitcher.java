@@ -26,14 +26,14 @@ public class FragmentSwitcher {
      */
     public static void showAlarmListFragment(FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            PeriodFragment fragment = (PeriodFragment) fm.a(PeriodFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            PeriodFragment fragment = (PeriodFragment) fm.findFragmentByTag(PeriodFragment.TAG);
             if (fragment == null)
                 fragment = new PeriodFragment();
-            beginTransaction.b(R.id.container, fragment, PeriodFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, PeriodFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -42,14 +42,14 @@ public class FragmentSwitcher {
      */
     public static void showAlarmListFragment(FragmentActivity activity, BaseFragment fragment2) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            RingFragment fragment = (RingFragment) fm.a(RingFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            RingFragment fragment = (RingFragment) fm.findFragmentByTag(RingFragment.TAG);
             if (fragment == null)
                 fragment = new RingFragment();
-            beginTransaction.b(R.id.container, fragment, RingFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, RingFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -68,14 +68,14 @@ public class FragmentSwitcher {
      */
     public static void showClockFragment(FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            YearFragment fragment = (YearFragment) fm.a(YearFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            YearFragment fragment = (YearFragment) fm.findFragmentByTag(YearFragment.TAG);
             if (fragment == null)
                 fragment = new YearFragment();
-            beginTransaction.b(R.id.container, fragment, YearFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, YearFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -90,14 +90,14 @@ public class FragmentSwitcher {
      */
     public static void showSetupFragment(FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            MonthFragment fragment = (MonthFragment) fm.a(MonthFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            MonthFragment fragment = (MonthFragment) fm.findFragmentByTag(MonthFragment.TAG);
             if (fragment == null)
                 fragment = new MonthFragment();
-            beginTransaction.b(R.id.container, fragment, MonthFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, MonthFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -111,14 +111,14 @@ public class FragmentSwitcher {
      */
     public static void showMainFragment(FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            DayFragment fragment = (DayFragment) fm.a(DayFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            DayFragment fragment = (DayFragment) fm.findFragmentByTag(DayFragment.TAG);
             if (fragment == null)
                 fragment = new DayFragment();
-            beginTransaction.b(R.id.container, fragment, DayFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, DayFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -127,14 +127,14 @@ public class FragmentSwitcher {
      */
     public static void showSettingsFragment(FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            HourFragment fragment = (HourFragment) fm.a(HourFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            HourFragment fragment = (HourFragment) fm.findFragmentByTag(HourFragment.TAG);
             if (fragment == null)
                 fragment = new HourFragment();
-            beginTransaction.b(R.id.container, fragment, HourFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, HourFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -143,14 +143,14 @@ public class FragmentSwitcher {
      */
     public static void showHelpFragment(FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fm = activity.e();
-            FragmentTransaction beginTransaction = fm.a();
-            HelpFragment fragment = (HelpFragment) fm.a(HelpFragment.TAG);
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            HelpFragment fragment = (HelpFragment) fm.findFragmentByTag(HelpFragment.TAG);
             if (fragment == null)
                 fragment = new HelpFragment();
-            beginTransaction.b(R.id.container, fragment, HelpFragment.TAG);
-            beginTransaction.b();
-            activity.e().b();
+            beginTransaction.replace(R.id.container, fragment, HelpFragment.TAG);
+            beginTransaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 }

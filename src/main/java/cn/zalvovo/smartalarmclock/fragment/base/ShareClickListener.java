@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.shareText(aboutFragment.j(),
-				aboutFragment.k().getString(R.string.share_something));
+		AppUtils.shareText(aboutFragment.getActivity(),
+				aboutFragment.getResources().getString(R.string.share_something));
 	}
 }

@@ -17,9 +17,9 @@ public abstract class SlidingBaseFragment extends BaseFragment {
 	private SlicedNoodlesExitLayout sliceLayout;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		FragmentActivity activity = j();
+		FragmentActivity activity = getActivity();
 		sliceLayout = new SlicedNoodlesExitLayout(activity);
 		sliceLayout.setSliceExitListener(new SliceExitListener(this));
 

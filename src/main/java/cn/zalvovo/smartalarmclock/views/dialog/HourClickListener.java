@@ -13,7 +13,7 @@ class HourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Cancel leaves periodByHour unchanged.
+        // Cancel leaves hourPeriod unchanged.
         if (view == dialog.cancelButton) {
 
             dialog.dismiss();
@@ -24,7 +24,7 @@ class HourClickListener implements View.OnClickListener {
             for(int i = 0; i< dialog.items.size(); i++) {
 
                 if(dialog.items.get(i).checked) {
-                    AppConfig.AlarmSettings.periodByHour = i+1;
+                    AppConfig.AlarmSettings.hourPeriod = i+1;
                 }
             }
             dialog.dismiss();

@@ -31,7 +31,7 @@ public class PeriodByHourDialog extends  BaseDialog {
         setTitle(R.string.dialog_title_period_by_hour);
         setIcon(R.drawable.alarm_dialog_hour_tbk);
         String [] hours = getContext().getResources().getStringArray(R.array.period_by_hour_dialog_item);
-        // Each string becomes an unchecked row. Row i is later saved as periodByHour i+1.
+        // Each string becomes an unchecked row. Row i is later saved as hourPeriod i+1.
         for(int i =0; i< hours.length; i++) {
             Ringtone item = new Ringtone();
             item.ringtoneName = hours[i];

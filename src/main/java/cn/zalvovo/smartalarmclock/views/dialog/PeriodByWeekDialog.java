@@ -37,25 +37,25 @@ public class PeriodByWeekDialog extends  BaseDialog {
             items.add(item);
         }
         //实现记忆设置功能
-        if (AppConfig.AlarmSettings.firstDayChecked) {
+        if (AppConfig.AlarmSettings.sunday) {
             items.get(0).checked = true;
         }
-        if (AppConfig.AlarmSettings.secondDayChecked) {
+        if (AppConfig.AlarmSettings.monday) {
             items.get(1).checked = true;
         }
-        if (AppConfig.AlarmSettings.thirdDayChecked) {
+        if (AppConfig.AlarmSettings.tuesday) {
             items.get(2).checked = true;
         }
-        if (AppConfig.AlarmSettings.fourthDayChecked) {
+        if (AppConfig.AlarmSettings.wednesday) {
             items.get(3).checked = true;
         }
-        if (AppConfig.AlarmSettings.fifthDayChecked) {
+        if (AppConfig.AlarmSettings.thursday) {
             items.get(4).checked = true;
         }
-        if (AppConfig.AlarmSettings.sixthDayChecked) {
+        if (AppConfig.AlarmSettings.friday) {
             items.get(5).checked = true;
         }
-        if (AppConfig.AlarmSettings.seventhDayChecked) {
+        if (AppConfig.AlarmSettings.saturday) {
             items.get(6).checked = true;
         }
         // Rows are handed over after the flags are restored, so the first draw shows the saved

@@ -59,6 +59,7 @@ public class UpdateDialog extends Dialog {
         sureButton = (Button) findViewById(R.id.update_sure);
         cancelButton =(Button) findViewById(R.id.update_cancle);
         messageView = (TextView)findViewById(R.id.check_version_update_text);
+        progressBar = (ProgressBar)findViewById(R.id.check_version_update_progress);
     }
 
 }

@@ -25,25 +25,25 @@ class WeekItemClickListener implements AdapterView.OnItemClickListener{
             // Positions past 6 toggle only the row and store no setting.
             switch (position) {
                 case 0:
-                    AppConfig.AlarmSettings.firstDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.sunday = dialog.items.get(position).checked;
                     break;
                 case 1:
-                    AppConfig.AlarmSettings.secondDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.monday = dialog.items.get(position).checked;
                     break;
                 case 2:
-                    AppConfig.AlarmSettings.thirdDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.tuesday = dialog.items.get(position).checked;
                     break;
                 case 3:
-                    AppConfig.AlarmSettings.fourthDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.wednesday = dialog.items.get(position).checked;
                     break;
                 case 4:
-                    AppConfig.AlarmSettings.fifthDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.thursday = dialog.items.get(position).checked;
                     break;
                 case 5:
-                    AppConfig.AlarmSettings.sixthDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.friday = dialog.items.get(position).checked;
                     break;
                 case 6:
-                    AppConfig.AlarmSettings.seventhDayChecked = dialog.items.get(position).checked;
+                    AppConfig.AlarmSettings.saturday = dialog.items.get(position).checked;
                     break;
             }
 

@@ -28,13 +28,13 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
 				return;
 			}
 			FragmentTransaction trans = getFragmentManager()
-					.a();
+					.beginTransaction();
 			final TabInfo lastTab = currentPosition == -1 ? null : tabs.get(currentPosition);
 			Fragment oldFragment = currentPosition == -1 ? null : findFragmentByTag(lastTab.tag);
 			if (lastTab != null && oldFragment != null) {
-				oldFragment.d(false);
-				oldFragment.e(false);
-				trans.b(oldFragment);
+				oldFragment.setMenuVisibility(false);
+				oldFragment.setUserVisibleHint(false);
+				trans.hide(oldFragment);
 			}
 			final TabInfo newTab = tabs.get(position);
 			Fragment newFragment = findFragmentByTag(newTab.tag);
@@ -42,15 +42,15 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
 				if (newFragment == null) {
 					newFragment = Fragment.instantiate(getContext(),
 							newTab.clazz.getName(), newTab.args);
-					trans.a(getContainerId(), newFragment, newTab.tag);
+					trans.add(getContainerId(), newFragment, newTab.tag);
 				} else {
-					newFragment.d(true);
-					newFragment.e(true);
-					trans.c(newFragment);
+					newFragment.setMenuVisibility(true);
+					newFragment.setUserVisibleHint(true);
+					trans.show(newFragment);
 				}
 			}
 				currentPosition = position;
-			trans.b();
+			trans.commit();
 		}
 	}
 

@@ -31,8 +31,8 @@ class GroupPagerAdapter extends FragmentPagerAdapter {
     }
     
     @Override
-    public void b(final ViewGroup container, final int position, final Object object) {
-            super.b(container,  position, object);
+    public void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
+            super.setPrimaryItem(container,  position, object);
             if (owner.tabs != null && !owner.tabs.isEmpty()) {
                     final TabInfo tab = owner.tabs.get(position);
                     if (tab.tag == null) {

@@ -1,0 +1,36 @@
+package cn.zalvovo.smartalarmclock.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zalvovo.smartalarmclock.util.AppConfig;
+import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
+
+class MinuteWheelListener implements OnWheelChangeListener {
+
+    MinuteWheelListener(HelpFragment helpFragment) {
+        this.helpFragment = helpFragment;
+    }
+
+    /**
+     * Undoes HelpFragment's +1, so position 1 stores minute 0. Both callbacks store and
+     * broadcast identically, while dragging and on release.
+     */
+    @Override
+    public void onPositionChanging(int position) {
+        AppConfig.AlarmSettings.minute = position - 1;
+        Intent intent = new Intent("action_circlebutton_click");
+        Context context = helpFragment.wheel.getContext();
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        AppConfig.AlarmSettings.minute = position - 1;
+        Intent intent = new Intent("action_circlebutton_click");
+        Context context = helpFragment.wheel.getContext();
+        context.sendBroadcast(intent);
+    }
+
+    final HelpFragment helpFragment;
+}
