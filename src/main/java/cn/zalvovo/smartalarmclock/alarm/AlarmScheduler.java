@@ -178,8 +178,7 @@ public class AlarmScheduler {
 						long time = AppUtils.getTimeMillis(alarms.get(i).year,
 								alarms.get(i).month, alarms.get(i).day,
 								alarms.get(i).hour, alarms.get(i).minute, 0);
-						if (getCurrentDayOfWeek() == 1
-								&& getCurrentDayOfWeek() == 7) {
+						if (isWeekend(alarms.get(i))) {
 							everyDay.putExtra("everyday", 0);
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
@@ -201,8 +200,7 @@ public class AlarmScheduler {
 						long time = AppUtils.getTimeMillis(alarm.year,
 								alarm.month, alarm.day, alarm.hour,
 								alarm.minute, 0);
-						if (getCurrentDayOfWeek() == 1
-								&& getCurrentDayOfWeek() == 7) {
+						if (isWeekend(alarm)) {
 							everyDay.putExtra("everyday", 0);
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
@@ -522,6 +520,15 @@ public class AlarmScheduler {
 			}
 		}
 
+	}
+
+	/**
+	 * Whether the alarm's own day is a Sunday or Saturday; a Monday-to-Friday alarm then gets a
+	 * silent wake-up ("everyday" = 0) that only moves it on.
+	 */
+	private boolean isWeekend(Alarm alarm) {
+		int day = dayOfWeek(alarm.year, alarm.month, alarm.day, alarm.hour, alarm.minute);
+		return day == 1 || day == 7;
 	}
 
 	// 获取当前天为星期的哪一天 1-7表示周日到周六

@@ -184,6 +184,8 @@ public class CricleButton extends FrameLayout {
 		// Starting half a step back makes positions change at the midpoints between marks.
 		// Example: divCount 12 gives angleStep 30 and accumulatedAngle -15.
 		accumulatedAngle = (double) (0 - angleStep / 2);
+		// Until setPointPositioin moves it, the pointer stands at position 1, as setPointPositioin(1) records it.
+		pendingPosition = divCount - 1;
 	}
 
 	/**
