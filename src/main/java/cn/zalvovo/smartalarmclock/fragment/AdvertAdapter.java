@@ -29,13 +29,9 @@ public class AdvertAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The contents are copied, and a nameless item is added last for the "more" cell. A null list
-	 * is ignored.
+	 * The contents are copied, and a nameless item is added last for the "more" cell.
 	 */
 	public void setAdverts(List<ThemeItem> adverts) {
-		if (adverts == null) {
-			return;
-		}
 		this.adverts.clear();
 		this.adverts.addAll(adverts);
 		this.adverts.add(new ThemeItem());

@@ -199,11 +199,21 @@ public class MainFragment extends BaseFragment {
         alarmAdapter = new AlarmListAdapter(wheelListener);
         alarmList.setAdapter(alarmAdapter);
 
-        //获取闹钟
+        loadAlarms();
+        //添加新闹钟按钮
+        menu.findViewById(R.id.more_btn_add).setOnClickListener(new AlarmAddClickListener(this));
+
+        // The callback fills advertAdapter once the adverts arrive; the grid stays empty until
+        // then.
+        AdvertLoader.loadAdvert(this.getActivity(), 3, 1, new AdvertLoadCallback(this, advertAdapter));
+    }
+
+    //获取闹钟
+    final void loadAlarms() {
         alarmAdapter.setAlarms(AlarmDbHelper.getInstance().queryAlarms());
 
-        // The empty view and the list are toggled only here. A later change to the alarm count
-        // does not re-run this check.
+        // The empty view and the list are toggled here, at view creation and each time the menu
+        // opens (MenuOpenedListener).
         if (alarmAdapter.getCount() == 0) {
             noDataView.setVisibility(View.VISIBLE);
             alarmList.setVisibility(View.GONE);
@@ -211,12 +221,6 @@ public class MainFragment extends BaseFragment {
             noDataView.setVisibility(View.GONE);
             alarmList.setVisibility(View.VISIBLE);
         }
-        //添加新闹钟按钮
-        menu.findViewById(R.id.more_btn_add).setOnClickListener(new AlarmAddClickListener(this));
-
-        // The callback fills advertAdapter once the adverts arrive; the grid stays empty until
-        // then.
-        AdvertLoader.loadAdvert(this.getActivity(), 3, 1, new AdvertLoadCallback(this, advertAdapter));
     }
 
     //显示创建闹钟的对话框

@@ -1,9 +1,5 @@
 package cn.zalvovo.smartalarmclock.fragment;
 
-import android.view.View;
-
-import cn.zalvovo.smartalarmclock.util.db.AlarmDbHelper;
-
 import org.aurora.library.views.slidingmenu.SlidingMenu;
 
 /**
@@ -19,13 +15,6 @@ class MenuOpenedListener implements SlidingMenu.OnOpenedListener {
 
     @Override
     public void onOpened() {
-        owner.alarmAdapter.setAlarms(AlarmDbHelper.getInstance().queryAlarms());
-        if (owner.alarmAdapter.getCount() == 0) {
-            owner.noDataView.setVisibility(View.VISIBLE);
-            owner.alarmList.setVisibility(View.GONE);
-        } else {
-            owner.noDataView.setVisibility(View.GONE);
-            owner.alarmList.setVisibility(View.VISIBLE);
-        }
+        owner.loadAlarms();
     }
 }
