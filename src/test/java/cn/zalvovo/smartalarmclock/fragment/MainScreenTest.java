@@ -102,6 +102,28 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void askingForTheDialOnShowLeavesItOnShow() {
+		main.findViewById(R.id.back_layout).performClick();
+		idle();
+		main.findViewById(R.id.more_btn_add).performClick();
+		idle();
+		assertDialShown(PeriodFragment.class, R.id.period_criclebutton);
+
+		for (int i = 0; i < 2; i++) {
+			main.findViewById(R.id.currtenGregorian_time_year).performClick();
+			idle();
+		}
+		assertDialShown(YearFragment.class, R.id.year_criclebutton);
+	}
+
+	private void assertDialShown(Class<?> dial, int wheel) {
+		android.support.v4.app.Fragment shown = fm.findFragmentById(R.id.container);
+		assertEquals(dial, shown.getClass());
+		assertTrue(shown.isAdded());
+		assertNotNull(((ViewGroup) main.findViewById(R.id.container)).findViewById(wheel));
+	}
+
+	@Test
 	public void pullingTheRopeIntoTheRefreshBandSetsTheLabelBackToNow() {
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		AppConfig.AlarmSettings.year = year + 3;
