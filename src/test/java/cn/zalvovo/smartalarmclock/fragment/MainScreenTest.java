@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,7 +118,7 @@ public class MainScreenTest {
 	}
 
 	private void assertDialShown(Class<?> dial, int wheel) {
-		android.support.v4.app.Fragment shown = fm.findFragmentById(R.id.container);
+		Fragment shown = fm.findFragmentById(R.id.container);
 		assertEquals(dial, shown.getClass());
 		assertTrue(shown.isAdded());
 		assertNotNull(((ViewGroup) main.findViewById(R.id.container)).findViewById(wheel));
