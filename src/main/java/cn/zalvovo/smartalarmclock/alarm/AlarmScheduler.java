@@ -47,6 +47,10 @@ public class AlarmScheduler {
 			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
 					alarm.month, alarm.day, alarm.hour, alarm.minute, 0)
 					+ alarm.hourPeriod * 60 * 60 * 1000);
+			// Steps on until the time is ahead of now; a period of 0 hours would never get there.
+			while (alarm.hourPeriod > 0 && calendar.getTimeInMillis() < System.currentTimeMillis()) {
+				calendar.setTimeInMillis(calendar.getTimeInMillis() + alarm.hourPeriod * 60 * 60 * 1000);
+			}
 			alarm.year = calendar.get(Calendar.YEAR);
 			// Calendar months are 0-based and the Alarm fields are 1-based, so one is added back.
 			alarm.month = calendar.get(Calendar.MONTH) + 1;
@@ -107,8 +111,8 @@ public class AlarmScheduler {
 										alarms.get(i).minute, 0),
 								otherDayIntent);
 					} else {
-						// The alarm is moved one day later and saved before it is set, so the
-						// stored date matches the trigger.
+						// The alarm is moved on a day at a time until it is ahead of now, and saved
+						// before it is set, so the stored date matches the trigger.
 						Alarm alarm = advanceByOneDay(alarms.get(i));
 						AlarmDbHelper.getInstance().updateAlarm(alarm);
 						alarmManager.set(AlarmManager.RTC_WAKEUP, AppUtils
@@ -234,7 +238,7 @@ public class AlarmScheduler {
 										alarms.get(i).day, alarms.get(i).hour,
 										alarms.get(i).minute, 0), backIntent);
 					} else {
-						// Moved one month on rather than a day step; the moved date is
+						// Moved on a month at a time until ahead of now; the moved date is
 						// saved before scheduling.
 						Alarm alarm = advanceByOneMonth(alarms.get(i));
 						AlarmDbHelper.getInstance().updateAlarm(alarm);
@@ -263,8 +267,8 @@ public class AlarmScheduler {
 										alarms.get(i).minute, 0),
 								forwardIntent);
 					} else {
-						// Moved one year on; the moved date is saved before
-						// scheduling.
+						// Moved on a year at a time until ahead of now; the moved date is
+						// saved before scheduling.
 						Alarm alarm = advanceByOneYear(alarms.get(i));
 						AlarmDbHelper.getInstance().updateAlarm(alarm);
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
@@ -279,15 +283,14 @@ public class AlarmScheduler {
 				Intent window = new Intent("alarm.receivier." + "AlarmReceiver");
 				window.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
 				if (!alarms.get(i).enabled) {
-					// Only the first true flag, checked from Sunday to Saturday, is tested against
-					// today. The alarm is set only if today is that day. If no flag is true, it is
-					// always set with "everyday" = 0.
+					// The alarm is set only if today is one of the chosen days. If no flag is true,
+					// it is always set with "everyday" = 0.
 					if (!alarms.get(i).isOverdue) {
 						long time = AppUtils.getTimeMillis(alarms.get(i).year,
 								alarms.get(i).month, alarms.get(i).day,
 								alarms.get(i).hour, alarms.get(i).minute, 0);
 						if (alarms.get(i).sunday) {
-							if (getCurrentDayOfWeek() == 1) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -299,7 +302,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).monday) {
-							if (getCurrentDayOfWeek() == 2) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -311,7 +314,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).tuesday) {
-							if (getCurrentDayOfWeek() == 3) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -323,7 +326,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).wednesday) {
-							if (getCurrentDayOfWeek() == 4) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -335,7 +338,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).thursday) {
-							if (getCurrentDayOfWeek() == 5) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -347,7 +350,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).friday) {
-							if (getCurrentDayOfWeek() == 6) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -359,7 +362,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).saturday) {
-							if (getCurrentDayOfWeek() == 7) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -391,7 +394,7 @@ public class AlarmScheduler {
 								alarms.get(i).month, alarms.get(i).day,
 								alarms.get(i).hour, alarms.get(i).minute, 0);
 						if (alarms.get(i).sunday) {
-							if (getCurrentDayOfWeek() == 1) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -403,7 +406,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).monday) {
-							if (getCurrentDayOfWeek() == 2) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -415,7 +418,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).tuesday) {
-							if (getCurrentDayOfWeek() == 3) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -427,7 +430,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).wednesday) {
-							if (getCurrentDayOfWeek() == 4) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -439,7 +442,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).thursday) {
-							if (getCurrentDayOfWeek() == 5) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -451,7 +454,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).friday) {
-							if (getCurrentDayOfWeek() == 6) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -463,7 +466,7 @@ public class AlarmScheduler {
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).saturday) {
-							if (getCurrentDayOfWeek() == 7) {
+							if (isChosenToday(alarms.get(i))) {
 								alarmManager
 										.set(AlarmManager.RTC_WAKEUP,
 												time,
@@ -505,7 +508,8 @@ public class AlarmScheduler {
 										alarms.get(i).minute, 0),
 								intervalIntent);
 					} else {
-						// Moved forward by hourPeriod hours and saved, then set at the new time.
+						// Moved forward by hourPeriod hours until ahead of now and saved, then set at
+						// the new time.
 						Alarm alarm = advanceByHour(alarms.get(i));
 						AlarmDbHelper.getInstance().updateAlarm(alarm);
 						alarmManager.set(AlarmManager.RTC_WAKEUP, AppUtils
@@ -531,6 +535,15 @@ public class AlarmScheduler {
 		return day == 1 || day == 7;
 	}
 
+	/**
+	 * Whether today is one of a weekly alarm's chosen days, Sunday first as getCurrentDayOfWeek counts.
+	 */
+	private boolean isChosenToday(Alarm alarm) {
+		boolean[] chosen = {alarm.sunday, alarm.monday, alarm.tuesday, alarm.wednesday,
+				alarm.thursday, alarm.friday, alarm.saturday};
+		return chosen[getCurrentDayOfWeek() - 1];
+	}
+
 	// 获取当前天为星期的哪一天 1-7表示周日到周六
 	private int getCurrentDayOfWeek() {
 		// DAY_OF_WEEK for now, in the default time zone.
@@ -549,6 +562,10 @@ public class AlarmScheduler {
 			calendar.setTimeInMillis(AppUtils.getTimeMillis(alarm.year,
 					alarm.month, alarm.day, alarm.hour, alarm.minute, 0)
 					+ 86400000L);
+			// An alarm overdue by several days keeps stepping until its time is ahead of now.
+			while (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+				calendar.setTimeInMillis(calendar.getTimeInMillis() + 86400000L);
+			}
 			alarm.year = calendar.get(Calendar.YEAR);
 			alarm.month = calendar.get(Calendar.MONTH) + 1;
 			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -586,8 +603,8 @@ public class AlarmScheduler {
 	}
 
 	/**
-	 * Moves the stored time one calendar month on and writes the resulting fields
-	 * back into the same object; null is returned unchanged.
+	 * Moves the stored time on a calendar month at a time until it is ahead of now and writes the
+	 * resulting fields back into the same object; null is returned unchanged.
 	 */
 	private Alarm advanceByOneMonth(Alarm alarm) {
 
@@ -597,6 +614,9 @@ public class AlarmScheduler {
 					alarm.month, alarm.day, alarm.hour,
 					alarm.minute, 0));
 			calendar.add(Calendar.MONTH, 1);
+			while (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+				calendar.add(Calendar.MONTH, 1);
+			}
 			alarm.year = calendar.get(Calendar.YEAR);
 			alarm.month = calendar.get(Calendar.MONTH) + 1;
 			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -609,7 +629,7 @@ public class AlarmScheduler {
 	}
 
 	/**
-	 * Same as advanceByOneMonth, one calendar year on.
+	 * Same as advanceByOneMonth, a calendar year at a time.
 	 */
 	private Alarm advanceByOneYear(Alarm alarm) {
 		if (null != alarm) {
@@ -618,6 +638,9 @@ public class AlarmScheduler {
 					alarm.month, alarm.day, alarm.hour,
 					alarm.minute, 0));
 			calendar.add(Calendar.YEAR, 1);
+			while (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+				calendar.add(Calendar.YEAR, 1);
+			}
 			alarm.year = calendar.get(Calendar.YEAR);
 			alarm.month = calendar.get(Calendar.MONTH) + 1;
 			alarm.day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -32,6 +32,9 @@ public class RingtoneLoader {
 				ringtones.get(i).ringtoneUri = manager.getRingtoneUri(i);
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return ringtones;
 	}
 }

@@ -27,7 +27,7 @@ public class SoundPlayer {
 		if (mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 		}
-		mediaPlayer.reset();
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(context, resId);
 		try {
 			// create() returns a player that is already prepared, so prepare() may throw
@@ -45,7 +45,7 @@ public class SoundPlayer {
 		if (mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 		}
-		mediaPlayer.reset();
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(context, uri);
 		try {
 			mediaPlayer.prepare();

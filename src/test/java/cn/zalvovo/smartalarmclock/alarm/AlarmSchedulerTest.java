@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,11 +97,14 @@ public class AlarmSchedulerTest {
 		add(6, overdue, 0, false); // id 5: every year, overdue
 		add(1, once, 0, true); // id 6: stopped
 		add(3, wednesday, 0, false); // id 7: every weekend, set on a Wednesday
+		Calendar daysAgo = at(Calendar.HOUR_OF_DAY, -1);
+		daysAgo.add(Calendar.DAY_OF_MONTH, -3);
+		add(2, daysAgo, 0, false); // id 8: every day, overdue by three days
 
 		AppStart.launch();
 
 		Map<Integer, Long> byId = triggers();
-		assertEquals(6, byId.size());
+		assertEquals(7, byId.size());
 		assertFalse(byId.containsKey(6));
 		long base = overdue.getTimeInMillis();
 		assertEquals(once.getTimeInMillis(), (long) byId.get(1));
@@ -113,6 +117,7 @@ public class AlarmSchedulerTest {
 		year.add(Calendar.YEAR, 1);
 		assertEquals(year.getTimeInMillis(), (long) byId.get(5));
 		assertEquals(wednesday.getTimeInMillis() + 3 * 24 * 3600_000L, (long) byId.get(7)); // Saturday
+		assertEquals(daysAgo.getTimeInMillis() + 4 * 24 * 3600_000L, (long) byId.get(8)); // the first time ahead
 
 		// the moved dates are saved
 		List<Alarm> saved = AlarmDbHelper.getInstance().queryAlarms();
@@ -121,6 +126,26 @@ public class AlarmSchedulerTest {
 		Calendar day = Calendar.getInstance();
 		day.setTimeInMillis(byId.get(7));
 		assertEquals(day.get(Calendar.DAY_OF_MONTH), saved.get(6).day);
+	}
+
+	/** A weekly alarm is set when today is any of its chosen days, not only the first of them. */
+	@Test
+	public void weeklyAlarmIsSetOnEachChosenDay() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		try { // a zone where today is not Sunday, the first of the days
+			boolean sunday = Calendar.getInstance(TimeZone.getTimeZone("GMT+14")).get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+			TimeZone.setDefault(TimeZone.getTimeZone(sunday ? "GMT-12" : "GMT+14"));
+			Calendar tomorrow = at(Calendar.DAY_OF_MONTH, 1);
+			add(7, tomorrow, 0, false);
+			Alarm weekly = AlarmDbHelper.getInstance().queryAlarms().get(0);
+			weekly.sunday = weekly.monday = weekly.tuesday = weekly.wednesday = true;
+			weekly.thursday = weekly.friday = weekly.saturday = true;
+			AlarmDbHelper.getInstance().updateAlarm(weekly);
+			AppStart.launch();
+			assertEquals(Long.valueOf(tomorrow.getTimeInMillis()), triggers().get(1));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	/** A Monday-to-Friday alarm whose day is a Saturday sends a silent wake-up; on a Monday it rings. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Context;
+import android.graphics.*;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
@@ -17,6 +18,7 @@ import cn.zalvovo.smartalarmclock.model.Alarm;
 import cn.zalvovo.smartalarmclock.util.LaunchPrefs;
 import cn.zalvovo.smartalarmclock.util.db.AlarmDbHelper;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -72,6 +74,12 @@ public class AlarmRowsTest {
 		idle();
 	}
 
+	/** Lets a frame pass, as on a device: the list lays out its rows again and draws, running their scrolls. */
+	private void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
 	private int rowBackground() {
 		View item = ((ViewGroup) list.getChildAt(0).findViewById(R.id.view_content)).getChildAt(0);
 		return shadowOf(item.getBackground()).getCreatedFromResId();
@@ -93,16 +101,19 @@ public class AlarmRowsTest {
 		int width = list.getWidth();
 
 		swipe(width - 10, 10); // left, past the 150 dp limit
+		assertEquals(0, list.getChildAt(0).getScrollY()); // the row moves sideways only
 		assertTrue(stopped());
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 		assertEquals(R.drawable.alarm_listitem_bg_gray, rowBackground());
 		assertEquals("左滑还原", label());
+		frame();
 
 		swipe(width - 10, 10); // the same swipe restores it
 		assertFalse(stopped());
 		assertEquals(1, alarms.getScheduledAlarms().size());
 		assertEquals(time, alarms.getScheduledAlarms().get(0).triggerAtTime);
 		assertEquals("左滑停用", label());
+		frame();
 
 		swipe(10, width - 10); // right, past the limit: delete
 		assertTrue(AlarmDbHelper.getInstance().queryAlarms().isEmpty());

@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -23,6 +24,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -41,11 +43,13 @@ import org.robolectric.shadows.util.DataSource;
 import cn.zalvovo.smartalarmclock.AppStart;
 import cn.zalvovo.smartalarmclock.R;
 import cn.zalvovo.smartalarmclock.model.Alarm;
+import cn.zalvovo.smartalarmclock.model.Ringtone;
 import cn.zalvovo.smartalarmclock.util.AppConfig;
 import cn.zalvovo.smartalarmclock.util.AppUtils;
 import cn.zalvovo.smartalarmclock.util.LaunchPrefs;
 import cn.zalvovo.smartalarmclock.views.dialog.PeriodByHourDialog;
 import cn.zalvovo.smartalarmclock.views.dialog.PeriodByWeekDialog;
+import cn.zalvovo.smartalarmclock.views.criclebutton.CricleButton;
 import cn.zalvovo.smartalarmclock.views.dialog.RingtoneDialog;
 
 /** Issue 6: the dial wizard from the main screen, its repeat and ringtone dialogs, and the wheel rules. */
@@ -117,6 +121,22 @@ public class DialWizardTest {
 	}
 
 	@Test
+	public void aTouchAtTheSeamFarFromThePointerLeavesTheWheel() {
+		turn(R.id.period_criclebutton, 3, 1, 8); // grabbed at 358 degrees, the pointer at 90
+		assertEquals(1, alarm.periodType);
+	}
+
+	@Test
+	public void settingThePositionTwiceTurnsThePointerOnce() {
+		CricleButton wheel = (CricleButton) activity.findViewById(R.id.period_criclebutton);
+		wheel.setPointPositioin(3);
+		wheel.setPointPositioin(3);
+		float[] m = new float[9];
+		((ImageView) wheel.findViewById(R.id.point)).getImageMatrix().getValues(m);
+		assertEquals(90, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.01);
+	}
+
+	@Test
 	public void periodSevenOpensTheWeekDialogWhoseDaysToggle() {
 		turn(R.id.period_criclebutton, 1, 6, 8);
 		PeriodByWeekDialog dialog = (PeriodByWeekDialog) ShadowDialog.getLatestDialog();
@@ -128,6 +148,9 @@ public class DialWizardTest {
 		assertEquals("[周日, 周六]", AppUtils.describeRepeat(activity, alarm));
 		dialog.findViewById(R.id.alarm_dialog_sure).performClick();
 		assertFalse(dialog.isShowing());
+		dialog.show(); // shown again: seven rows, checked from the saved days
+		assertEquals(7, rows(dialog).getCount());
+		assertTrue(((Ringtone) rows(dialog).getItem(6)).checked);
 	}
 
 	@Test
@@ -139,6 +162,9 @@ public class DialWizardTest {
 		dialog.findViewById(R.id.alarm_dialog_sure).performClick();
 		assertEquals(3, alarm.hourPeriod);
 		assertEquals("每3小时", AppUtils.describeRepeat(activity, alarm));
+		dialog.show(); // shown again: the same rows, none doubled
+		assertEquals(activity.getResources().getStringArray(R.array.period_by_hour_dialog_item).length,
+				rows(dialog).getCount());
 	}
 
 	@Test
@@ -148,8 +174,10 @@ public class DialWizardTest {
 		turn(R.id.ring_criclebutton, 1, 2, 8);
 		assertPlaying(ring(2));
 		assertEquals(4, alarm.ringtoneIndex);
+		MediaPlayer first = player;
 		turn(R.id.ring_criclebutton, 3, 4, 8);
 		assertPlaying(ring(6));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // released
 		assertEquals(8, alarm.ringtoneIndex);
 	}
 
@@ -157,8 +185,11 @@ public class DialWizardTest {
 	public void ringtoneDialogSurePreviewsStoresAndSetsTheDefaultAlarmSound() {
 		toRingDial();
 		RingtoneDialog dialog = openRingtoneDialog();
+		tapRow(dialog, 0);
+		MediaPlayer first = player;
 		tapRow(dialog, 1);
 		assertPlaying(DataSource.toDataSource(activity, rowUri(2)));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // released
 		dialog.findViewById(R.id.alarm_dialog_sure).performClick();
 		assertEquals(1, alarm.ringtoneIndex);
 		assertEquals(rowUri(2), RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
@@ -175,6 +206,9 @@ public class DialWizardTest {
 		assertFalse(player.isPlaying());
 		assertEquals(2, alarm.ringtoneIndex);
 		assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+		dialog.show(); // shown again: a tap checks the row on show
+		tapRow(dialog, 1);
+		assertTrue(((Ringtone) rows(dialog).getItem(1)).checked);
 	}
 
 	// ---- helpers: real clicks and touches on the app's views ----
@@ -235,6 +269,10 @@ public class DialWizardTest {
 	void assertPlaying(DataSource source) {
 		assertEquals(source, ((ShadowMediaPlayer) Shadow.extract(player)).getDataSource());
 		assertTrue(player.isPlaying());
+	}
+
+	static Adapter rows(Dialog dialog) {
+		return ((ListView) dialog.findViewById(R.id.alarm_dialog_list_view)).getAdapter();
 	}
 
 	void tapRow(Dialog dialog, int row) {

@@ -257,9 +257,9 @@ public class CricleButton extends FrameLayout {
 
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.point);
-		// postRotate adds to the current matrix, so each call turns the pointer further by
-		// (position - 1) steps. accumulatedAngle is left unchanged.
-		matrix.postRotate(((float) (360f / divCount)) * (position - 1),
+		// setRotate replaces what the matrix held, so the pointer stands (position - 1) steps on
+		// from position 1 however often this is called. accumulatedAngle is left unchanged.
+		matrix.setRotate(((float) (360f / divCount)) * (position - 1),
 				bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 		pointView.setImageMatrix(matrix);
 	}
@@ -274,5 +274,11 @@ public class CricleButton extends FrameLayout {
 
 	public void setWheelChangeListener(OnWheelChangeListener wheelChangeListener) {
 		this.wheelChangeListener = wheelChangeListener;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
 	}
 }

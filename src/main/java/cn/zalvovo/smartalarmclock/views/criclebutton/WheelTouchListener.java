@@ -29,13 +29,13 @@ class WheelTouchListener implements View.OnTouchListener {
 
 			// 15度以内有效
 			startAngle = button.computeAngle(event.getX(), event.getY());
-			// Near the 0/360 seam, currentAngle is snapped so the 15-degree test works across the
-			// wrap. Example: pointer at 360, touch at 3, difference 3.
-			if ((int) startAngle > 0 && (int) startAngle < 6) {
+			// Near the 0/360 seam, a pointer on the other side of it is counted a turn back or on so
+			// the 15-degree test works across the wrap. Example: pointer at 360, touch at 3, difference 3.
+			if ((int) startAngle > 0 && (int) startAngle < 6 && button.currentAngle > 345) {
 				// 这个是边界值
-				button.currentAngle = 0;
-			} else if ((int) startAngle > 354 && (int) startAngle < 360) {
-				button.currentAngle = 360;
+				button.currentAngle -= 360;
+			} else if ((int) startAngle > 354 && (int) startAngle < 360 && button.currentAngle < 15) {
+				button.currentAngle += 360;
 			}
 			double absDiff = Math.abs(button.currentAngle - startAngle);
 			Log.e("startAngle", "" + startAngle);

@@ -42,6 +42,7 @@ public class CurrtenGregorianCalendarView extends LinearLayout {
                 Styleable.current_time_lable);
         int digits = typedArray.getInteger(0, 2);
         boolean lableIsSelected = typedArray.getBoolean(1, false);
+        typedArray.recycle();
         // The size of the digit views is chosen once here. The isSelected later passed to setTime
         // only swaps images and never resizes.
         initViews(digits, lableIsSelected);

@@ -32,6 +32,7 @@ public class PeriodByHourDialog extends  BaseDialog {
         setIcon(R.drawable.alarm_dialog_hour_tbk);
         String [] hours = getContext().getResources().getStringArray(R.array.period_by_hour_dialog_item);
         // Each string becomes an unchecked row. Row i is later saved as hourPeriod i+1.
+        items.clear();
         for(int i =0; i< hours.length; i++) {
             Ringtone item = new Ringtone();
             item.ringtoneName = hours[i];

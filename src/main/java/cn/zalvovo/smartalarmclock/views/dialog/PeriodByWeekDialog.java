@@ -31,6 +31,7 @@ public class PeriodByWeekDialog extends  BaseDialog {
         String [] hours = getContext().getResources().getStringArray(R.array.period_by_week_dialog_item);
         // Rows 0 to 6 map to the seven day flags restored below, so the array needs at least seven
         // entries.
+        items.clear();
         for(int i =0; i< hours.length; i++) {
             Ringtone item = new Ringtone();
             item.ringtoneName = hours[i];

@@ -27,6 +27,7 @@ public class RingtoneDialog extends BaseDialog {
            ringtones.get(0).checked = true;
        }
 
+        items.clear();
         if  (ringtones != null && ringtones.size() !=0) {
 
             items.addAll(ringtones);

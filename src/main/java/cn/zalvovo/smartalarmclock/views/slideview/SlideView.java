@@ -129,7 +129,7 @@ public class SlideView extends LinearLayout {
 				newXposition = 0;
 			}
 
-			scrollTo(0, newXposition);
+			scrollTo(newXposition, 0);
 			if (slideListener != null) {
 				slideListener.onSlide(this, (newXposition != 0) ? 2 : 0);
 			}
