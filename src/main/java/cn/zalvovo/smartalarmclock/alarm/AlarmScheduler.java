@@ -72,8 +72,8 @@ public class AlarmScheduler {
 		for (int i = 0; i < alarms.size(); i++) {
 			switch (alarms.get(i).periodType) {
 			case 1:
-				// 如果闹钟没有过期且没有开启
-				if (!alarms.get(i).isOverdue && !alarms.get(i).enabled) {
+				// 如果闹钟没有过期且没有停用
+				if (!alarms.get(i).isOverdue && !alarms.get(i).stopped) {
 					// Overdue alarms of type 1 are neither moved nor stored; only those not
 					// overdue get a trigger.
 					Intent intent = new Intent("alarm.receivier."
@@ -102,7 +102,7 @@ public class AlarmScheduler {
 				PendingIntent otherDayIntent = PendingIntent.getBroadcast(
 						context, alarms.get(i).alarmId, otherDay,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarms.get(i).year,
@@ -126,7 +126,7 @@ public class AlarmScheduler {
 			case 3:
 				Intent workDay = new Intent("alarm.receivier." + "AlarmReceiver");
 				workDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						long time = 0;
 						// 逐天往后推，直到落在周日或周六
@@ -177,7 +177,7 @@ public class AlarmScheduler {
 				Intent everyDay = new Intent("alarm.receivier."
 						+ "AlarmReceiver");
 				everyDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						long time = AppUtils.getTimeMillis(alarms.get(i).year,
 								alarms.get(i).month, alarms.get(i).day,
@@ -230,7 +230,7 @@ public class AlarmScheduler {
 				PendingIntent backIntent = PendingIntent.getBroadcast(context,
 						alarms.get(i).alarmId, backOffset,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarms.get(i).year,
@@ -258,7 +258,7 @@ public class AlarmScheduler {
 				PendingIntent forwardIntent = PendingIntent.getBroadcast(
 						context, alarms.get(i).alarmId, forwardOffset,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarms.get(i).year,
@@ -282,7 +282,7 @@ public class AlarmScheduler {
 				// 每周多天执行
 				Intent window = new Intent("alarm.receivier." + "AlarmReceiver");
 				window.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					// The alarm is set only if today is one of the chosen days. If no flag is true,
 					// it is always set with "everyday" = 0.
 					if (!alarms.get(i).isOverdue) {
@@ -499,7 +499,7 @@ public class AlarmScheduler {
 				PendingIntent intervalIntent = PendingIntent.getBroadcast(
 						context, alarms.get(i).alarmId, interval,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				if (!alarms.get(i).enabled) {
+				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarms.get(i).year,

@@ -9,22 +9,22 @@ import cn.zalvovo.smartalarmclock.views.slideview.OnSlidingDirectionListener;
 import com.tendcloud.tenddata.TCAgent;
 
 /**
- * Handles swipes on one row, using the position and enabled state captured at bind time.
+ * Handles swipes on one row, using the position and stopped state captured at bind time.
  */
 class AlarmSlideListener implements OnSlidingDirectionListener {
 	final AlarmViewHolder holder;
-	final boolean wasEnabled;
+	final boolean wasStopped;
 	final Alarm alarm;
 	final AlarmListAdapter adapter;
 	final int position;
 	
 	AlarmSlideListener(AlarmViewHolder holder,
-							boolean wasEnabled,
+							boolean wasStopped,
 					        Alarm alarm,
 					        AlarmListAdapter adapter,
 							final int position){
 		this.holder = holder;
-		this.wasEnabled = wasEnabled;
+		this.wasStopped = wasStopped;
 		this.alarm = alarm;
 		this.adapter = adapter;
 		this.position = position;
@@ -32,11 +32,11 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 
 	@Override
 	public void onLeftSlideFinished() {
-			// wasEnabled is the state at bind time, not the current alarm.enabled.
+			// wasStopped is the state at bind time, not the current alarm.stopped.
 			// notifyDataSetChanged makes the list rebind the row, which installs a listener with
 			// the new state.
-			if (wasEnabled) {
-				alarm.enabled = false;
+			if (wasStopped) {
+				alarm.stopped = false;
 				TCAgent.onEvent(holder.itemView.getContext(), "用户停用闹钟");
 				AlarmDbHelper.getInstance().updateAlarm(alarm);
 				holder.itemView.setBackgroundResource(R.drawable.alarm_listitem_bg_green);
@@ -45,7 +45,7 @@ class AlarmSlideListener implements OnSlidingDirectionListener {
 				AlarmScheduler.getInstance().rescheduleAll(alarm.slideView.getContext());
 			} else {
 				TCAgent.onEvent(holder.itemView.getContext(), "用户启用闹钟");
-				alarm.enabled = true;
+				alarm.stopped = true;
 				AlarmDbHelper.getInstance().updateAlarm(alarm);
 				holder.itemView.setBackgroundResource(R.drawable.alarm_listitem_bg_gray);
 				adapter.notifyDataSetChanged();

@@ -41,11 +41,11 @@ class AlarmViewHolder  {
 		briefText.setText(alarm.ringtoneName);
 		
 		final boolean isOverdue = alarm.isOverdue;
-		final boolean wasEnabled = alarm.enabled;
+		final boolean wasStopped = alarm.stopped;
 		
-		// Enabled alarms and overdue disabled ones are gray. Other rows cycle yellow, green and
+		// Stopped alarms and overdue running ones are gray. Other rows cycle yellow, green and
 		// pale green by position; for example, position 4 is green.
-		if(!wasEnabled){//闹钟未启用的情况
+		if(!wasStopped){//闹钟未停用的情况
 			if(!isOverdue){
 				if(position%3 == 0){
 					itemView.setBackgroundResource(R.drawable.alarm_listitem_bg_yellow);
@@ -61,7 +61,7 @@ class AlarmViewHolder  {
 		}else{
 			itemView.setBackgroundResource(R.drawable.alarm_listitem_bg_gray);
 		}
-			// Every bind sets a new listener that captures this position and enabled state.
-			alarm.slideView.setOnSlidingDriection(new AlarmSlideListener(this,wasEnabled,alarm,adapter,position));
+			// Every bind sets a new listener that captures this position and stopped state.
+			alarm.slideView.setOnSlidingDriection(new AlarmSlideListener(this,wasStopped,alarm,adapter,position));
 	}
 }

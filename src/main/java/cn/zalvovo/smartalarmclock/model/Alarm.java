@@ -29,7 +29,7 @@ public class Alarm extends BaseModel{
 	public boolean friday = false;
 	public boolean saturday = false;
 
-	public boolean enabled;
+	public boolean stopped;
 	public int currentDial;// 当前显示的转盘：0周期、1年、2月、3日、4时、5分、6铃声
 
 	public Alarm() {

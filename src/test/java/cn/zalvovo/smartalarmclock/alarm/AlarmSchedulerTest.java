@@ -54,7 +54,7 @@ public class AlarmSchedulerTest {
 		alarm.hour = at.get(Calendar.HOUR_OF_DAY);
 		alarm.minute = at.get(Calendar.MINUTE);
 		alarm.hourPeriod = hourPeriod;
-		alarm.enabled = stopped;
+		alarm.stopped = stopped;
 		alarm.ringtoneName = "t" + type;
 		AlarmDbHelper.getInstance().insertAlarm(alarm);
 	}

@@ -90,7 +90,7 @@ public class AlarmRowsTest {
 	}
 
 	private boolean stopped() {
-		return AlarmDbHelper.getInstance().queryAlarms().get(0).enabled;
+		return AlarmDbHelper.getInstance().queryAlarms().get(0).stopped;
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class AlarmDbHelper extends SQLiteOpenHelper {
         values.put("day", alarmEntity.day);
         values.put("hour", alarmEntity.hour);
         values.put("minute", alarmEntity.minute);
-        if (alarmEntity.enabled) {
+        if (alarmEntity.stopped) {
             values.put("isstopuse", 0);
         } else {
             values.put("isstopuse", 1);
@@ -169,7 +169,7 @@ public class AlarmDbHelper extends SQLiteOpenHelper {
                 alarmEntity.hour = cursor.getInt(cursor.getColumnIndex("hour"));
                 alarmEntity.minute = cursor.getInt(cursor.getColumnIndex("minute"));
                 int isStopUse = cursor.getInt(cursor.getColumnIndex("isstopuse"));
-                alarmEntity.enabled = (isStopUse == 0);
+                alarmEntity.stopped = (isStopUse == 0);
                 long now = System.currentTimeMillis();
                 long alarmTime = AppUtils.getTimeMillis(alarmEntity.year, alarmEntity.month, alarmEntity.day, alarmEntity.hour, alarmEntity.minute, 0);
                 alarmEntity.isOverdue = now > alarmTime;
