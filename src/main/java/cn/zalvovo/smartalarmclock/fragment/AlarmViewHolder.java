@@ -38,7 +38,7 @@ class AlarmViewHolder  {
 		// clockStr prints the tens and then the units of each field, so 7:05 shows as "07:05".
 		clockText.setText(String.valueOf(clockStr));
 		//闹钟简介
-		briefText.setText(alarm.ringtoneName);
+		briefText.setText(alarm.alarmName);
 		
 		final boolean isOverdue = alarm.isOverdue;
 		final boolean wasStopped = alarm.stopped;

@@ -25,7 +25,7 @@ class DialogOkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.AlarmSettings.ringtoneName = nameEdit.getText().toString();
+        AppConfig.AlarmSettings.alarmName = nameEdit.getText().toString();
         AlarmDbHelper.getInstance().insertAlarm(AppConfig.AlarmSettings);
         AlarmScheduler.getInstance().rescheduleAll(owner.getActivity());
         popupWindow.dismiss();

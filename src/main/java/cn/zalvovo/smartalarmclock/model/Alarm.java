@@ -8,7 +8,7 @@ import cn.zalvovo.smartalarmclock.views.slideview.SlideView;
  */
 public class Alarm extends BaseModel{
 
-	public String ringtoneName;
+	public String alarmName;
 	public int ringtoneIndex;
 	public int alarmId;
 	public int year, month, day;// 对应的日期

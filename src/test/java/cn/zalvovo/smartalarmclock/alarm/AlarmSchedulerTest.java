@@ -55,7 +55,7 @@ public class AlarmSchedulerTest {
 		alarm.minute = at.get(Calendar.MINUTE);
 		alarm.hourPeriod = hourPeriod;
 		alarm.stopped = stopped;
-		alarm.ringtoneName = "t" + type;
+		alarm.alarmName = "t" + type;
 		AlarmDbHelper.getInstance().insertAlarm(alarm);
 	}
 

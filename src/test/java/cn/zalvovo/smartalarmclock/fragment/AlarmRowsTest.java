@@ -50,7 +50,7 @@ public class AlarmRowsTest {
 		alarm.day = at.get(Calendar.DAY_OF_MONTH);
 		alarm.hour = 7;
 		alarm.minute = 30;
-		alarm.ringtoneName = "work";
+		alarm.alarmName = "work";
 		AlarmDbHelper.getInstance().insertAlarm(alarm);
 		at.set(alarm.year, alarm.month - 1, alarm.day, 7, 30, 0);
 		time = at.getTimeInMillis() / 1000 * 1000;

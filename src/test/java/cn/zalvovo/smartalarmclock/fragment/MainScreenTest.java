@@ -163,7 +163,7 @@ public class MainScreenTest {
 		alarm.hour = 7;
 		alarm.minute = 5;
 		alarm.periodType = 2;
-		alarm.ringtoneName = "晨跑";
+		alarm.alarmName = "晨跑";
 		AlarmDbHelper.getInstance().insertAlarm(alarm);
 		leftButton.performClick();
 		idle();
@@ -203,7 +203,7 @@ public class MainScreenTest {
 
 		List<Alarm> saved = AlarmDbHelper.getInstance().queryAlarms();
 		assertEquals(1, saved.size());
-		assertEquals("别忘了开会", saved.get(0).ringtoneName);
+		assertEquals("别忘了开会", saved.get(0).alarmName);
 		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 		assertEquals(AppUtils.getTimeMillis(year, 3, 5, 7, 5, 0),
 				shadowOf(alarmManager).getNextScheduledAlarm().triggerAtTime);

@@ -76,7 +76,7 @@ public class AlarmDbHelper extends SQLiteOpenHelper {
             values.put("isstopuse", 1);
         }
         values.put("periodtype", alarmEntity.periodType);
-        values.put("alarminfo", alarmEntity.ringtoneName);
+        values.put("alarminfo", alarmEntity.alarmName);
         values.put("ringtype", alarmEntity.ringtoneIndex);
         if (alarmEntity.sunday) {
             values.put("issunday", 0);
@@ -174,7 +174,7 @@ public class AlarmDbHelper extends SQLiteOpenHelper {
                 long alarmTime = AppUtils.getTimeMillis(alarmEntity.year, alarmEntity.month, alarmEntity.day, alarmEntity.hour, alarmEntity.minute, 0);
                 alarmEntity.isOverdue = now > alarmTime;
                 alarmEntity.periodType = cursor.getInt(cursor.getColumnIndex("periodtype"));
-                alarmEntity.ringtoneName = cursor.getString(cursor.getColumnIndex("alarminfo"));
+                alarmEntity.alarmName = cursor.getString(cursor.getColumnIndex("alarminfo"));
                 alarmEntity.ringtoneIndex = cursor.getInt(cursor.getColumnIndex("ringtype"));
                 alarmEntity.sunday = cursor.getInt(cursor.getColumnIndex("issunday")) == 0;
                 alarmEntity.monday = cursor.getInt(cursor.getColumnIndex("ismonday")) == 0;

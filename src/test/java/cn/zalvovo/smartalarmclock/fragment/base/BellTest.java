@@ -81,7 +81,7 @@ public class BellTest {
 			alarm.day = at.get(Calendar.DAY_OF_MONTH);
 			alarm.hour = 7 + ring;
 			alarm.ringtoneIndex = ring;
-			alarm.ringtoneName = "r" + ring;
+			alarm.alarmName = "r" + ring;
 			AlarmDbHelper.getInstance().insertAlarm(alarm);
 		}
 		alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
