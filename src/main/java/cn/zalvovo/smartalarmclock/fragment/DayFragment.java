@@ -53,9 +53,9 @@ public class DayFragment extends BaseFragment {
 				getResources().getDimensionPixelSize(R.dimen.sp8), 31, distance);
 		wheel.setScaleBackBitmap(bmp);
 		// 标记当前转盘类型
-		AppConfig.AlarmSettings.currentDial = 3;
+		AppConfig.defaultAlarm.currentDial = 3;
 		// day is used as the pointer position with no offset, unlike the hour wheel's +1.
-		int index = AppConfig.AlarmSettings.day;
+		int index = AppConfig.defaultAlarm.day;
 		wheel.setPointPositioin(index);
 
 		wheel.setWheelChangeListener(new DayWheelListener(this));

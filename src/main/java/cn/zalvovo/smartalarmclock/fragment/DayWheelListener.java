@@ -18,7 +18,7 @@ class DayWheelListener implements OnWheelChangeListener {
 
     @Override
     public void onPositionChanging(int position) {
-        AppConfig.AlarmSettings.day = position;
+        AppConfig.defaultAlarm.day = position;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = dayFragment.wheel.getContext();
         context.sendBroadcast(intent);
@@ -26,7 +26,7 @@ class DayWheelListener implements OnWheelChangeListener {
 
     @Override
     public void onPositionSelected(int position) {
-        AppConfig.AlarmSettings.day = position;
+        AppConfig.defaultAlarm.day = position;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = dayFragment.wheel.getContext();
         context.sendBroadcast(intent);

@@ -9,7 +9,7 @@ import cn.zalvovo.smartalarmclock.util.AppConfig;
 import cn.zalvovo.smartalarmclock.util.db.AlarmDbHelper;
 
 /**
- * Saves AppConfig.AlarmSettings with the typed name, reschedules the alarms and closes the
+ * Saves AppConfig.defaultAlarm with the typed name, reschedules the alarms and closes the
  * dialog.
  */
 class DialogOkClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ class DialogOkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.AlarmSettings.alarmName = nameEdit.getText().toString();
-        AlarmDbHelper.getInstance().insertAlarm(AppConfig.AlarmSettings);
+        AppConfig.defaultAlarm.alarmName = nameEdit.getText().toString();
+        AlarmDbHelper.getInstance().insertAlarm(AppConfig.defaultAlarm);
         AlarmScheduler.getInstance().rescheduleAll(owner.getActivity());
         popupWindow.dismiss();
     }

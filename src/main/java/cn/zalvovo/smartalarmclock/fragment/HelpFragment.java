@@ -44,10 +44,10 @@ public class HelpFragment extends BaseFragment {
 				getResources().getDimensionPixelSize(R.dimen.sp8), 60, distance);
 		wheel.setScaleBackBitmap(mBitmap);
 		// 标记当前转盘类型
-		AppConfig.AlarmSettings.currentDial = 5;
+		AppConfig.defaultAlarm.currentDial = 5;
 		// The pointer is one ahead of minute, so minute 0 shows at position 1.
 		// MinuteWheelListener subtracts the 1 again.
-		int index = (AppConfig.AlarmSettings.minute + 1);
+		int index = (AppConfig.defaultAlarm.minute + 1);
 		wheel.setPointPositioin(index);
 
 		wheel.setWheelChangeListener(new MinuteWheelListener(this));

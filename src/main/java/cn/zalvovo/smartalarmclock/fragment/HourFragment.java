@@ -46,10 +46,10 @@ public class HourFragment extends BaseFragment {
 				getResources().getDimensionPixelSize(R.dimen.sp8), 24, distance);
 		wheel.setScaleBackBitmap(mBitmap);
 		// 标记当前转盘类型
-		AppConfig.AlarmSettings.currentDial = 4;
+		AppConfig.defaultAlarm.currentDial = 4;
 		// The pointer is one ahead of hour, so hour 0 shows at position 1.
 		// HourWheelListener subtracts the 1 again, so both offsets must change together.
-		int index = (AppConfig.AlarmSettings.hour + 1);
+		int index = (AppConfig.defaultAlarm.hour + 1);
 		wheel.setPointPositioin(index);
 
 		wheel.setWheelChangeListener(new HourWheelListener(this));

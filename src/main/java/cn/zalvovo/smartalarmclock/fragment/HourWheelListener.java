@@ -18,7 +18,7 @@ class HourWheelListener implements OnWheelChangeListener {
      */
     @Override
     public void onPositionChanging(int position) {
-        AppConfig.AlarmSettings.hour = position - 1;
+        AppConfig.defaultAlarm.hour = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = hourFragment.wheel.getContext();
         context.sendBroadcast(intent);
@@ -26,7 +26,7 @@ class HourWheelListener implements OnWheelChangeListener {
 
     @Override
     public void onPositionSelected(int position) {
-        AppConfig.AlarmSettings.hour = position - 1;
+        AppConfig.defaultAlarm.hour = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
         Context context = hourFragment.wheel.getContext();
         context.sendBroadcast(intent);

@@ -112,7 +112,7 @@ public class MainFragment extends BaseFragment {
     final void updateTimeLabel() {
         // Styles 0 to 6 are passed straight to the label. Any other value leaves the label
         // unchanged.
-        switch (AppConfig.AlarmSettings.currentDial) {
+        switch (AppConfig.defaultAlarm.currentDial) {
             case 0:
                 timeLabel.setGregorianTime(0);
                 timeLabel.setLunarTime(getGregorianText(), getLunarText());
@@ -150,9 +150,9 @@ public class MainFragment extends BaseFragment {
     private String getGregorianText() {
         // Reads the date fields filled by setCurrentTime, with month 1-based and seconds fixed at
         // 0.
-        long nextIn = AppUtils.getTimeMillis(AppConfig.AlarmSettings.year, AppConfig.AlarmSettings.month,
-                AppConfig.AlarmSettings.day, AppConfig.AlarmSettings.hour,
-                AppConfig.AlarmSettings.minute,0);
+        long nextIn = AppUtils.getTimeMillis(AppConfig.defaultAlarm.year, AppConfig.defaultAlarm.month,
+                AppConfig.defaultAlarm.day, AppConfig.defaultAlarm.hour,
+                AppConfig.defaultAlarm.minute,0);
         return CalendarFormatter.getInstance().format(nextIn);
     }
 
@@ -160,9 +160,9 @@ public class MainFragment extends BaseFragment {
      * Returns the weekday name of the stored date, which the label receives as its second text.
      */
     private String getLunarText() {
-        return AppUtils.getWeekdayName(AppConfig.AlarmSettings.year, AppConfig.AlarmSettings.month,
-                AppConfig.AlarmSettings.day, AppConfig.AlarmSettings.hour,
-                AppConfig.AlarmSettings.minute);
+        return AppUtils.getWeekdayName(AppConfig.defaultAlarm.year, AppConfig.defaultAlarm.month,
+                AppConfig.defaultAlarm.day, AppConfig.defaultAlarm.hour,
+                AppConfig.defaultAlarm.minute);
     }
     //初始化时间显示
     private void initTimeView() {
@@ -175,7 +175,7 @@ public class MainFragment extends BaseFragment {
         timeLabel = (CurrtenTimeLable) menu.findViewById(R.id.currtenTimeLable);
         // This must come before getGregorianText, which reads the date fields this call sets.
         setCurrentTime(System.currentTimeMillis());
-        // The label always starts in style 0, whatever AppConfig.AlarmSettings.currentDial holds.
+        // The label always starts in style 0, whatever AppConfig.defaultAlarm.currentDial holds.
         timeLabel.setGregorianTime(0);
         timeLabel.setLunarTime(getGregorianText(), getLunarText());
         timeLabel.setClickListener(timeStyleListener);
@@ -262,16 +262,16 @@ public class MainFragment extends BaseFragment {
             data.add(entries[i]);
         // Pads to two digits: 7 gives "0" + "7" = "07", and 14 gives "14". This holds only for
         // values 0 to 99.
-        String hour = "" + AppConfig.AlarmSettings.hour / 10
-                + AppConfig.AlarmSettings.hour % 10;
-        String minute = "" + AppConfig.AlarmSettings.minute / 10
-                + AppConfig.AlarmSettings.minute % 10;
+        String hour = "" + AppConfig.defaultAlarm.hour / 10
+                + AppConfig.defaultAlarm.hour % 10;
+        String minute = "" + AppConfig.defaultAlarm.minute / 10
+                + AppConfig.defaultAlarm.minute % 10;
 
         timeTextView.setText(hour + ":" + minute);
 
         cycleTextView.setText(AppUtils
                 .describeRepeat(cycleTextView.getContext(),
-                        AppConfig.AlarmSettings));
+                        AppConfig.defaultAlarm));
         noticeView.setOnItemClickListener(new NoticeItemClickListener(this, alarmNameTextView, items));
         mPopupWindow.setOnDismissListener(new DialogDismissListener(this, alarmNameTextView));
         okButton.setOnClickListener(new DialogOkClickListener(this, alarmNameTextView, mPopupWindow));
@@ -287,14 +287,14 @@ public class MainFragment extends BaseFragment {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(curTime);
 
-        AppConfig.AlarmSettings.year = c.get(Calendar.YEAR);
+        AppConfig.defaultAlarm.year = c.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based (March is 2), so adding 1 stores 1 to 12.
-        AppConfig.AlarmSettings.month = c.get(Calendar.MONTH) + 1;
-        AppConfig.AlarmSettings.day = c.get(Calendar.DAY_OF_MONTH);
+        AppConfig.defaultAlarm.month = c.get(Calendar.MONTH) + 1;
+        AppConfig.defaultAlarm.day = c.get(Calendar.DAY_OF_MONTH);
 
         // 24-hour value from 0 to 23, which the two-digit padding in showSetAlarmDialog relies on.
-        AppConfig.AlarmSettings.hour = c.get(Calendar.HOUR_OF_DAY);
-        AppConfig.AlarmSettings.minute = c.get(Calendar.MINUTE);
+        AppConfig.defaultAlarm.hour = c.get(Calendar.HOUR_OF_DAY);
+        AppConfig.defaultAlarm.minute = c.get(Calendar.MINUTE);
     }
 
     @Override

@@ -10,7 +10,6 @@ public class AppConfig {
 	 * One shared mutable Alarm, so a change to it is seen by every reader.
 	 */
 	public static Alarm defaultAlarm = new Alarm();
-	public static final Alarm AlarmSettings = defaultAlarm;
 
 	/**
 	 * The package name goes in as a query parameter.

@@ -57,7 +57,7 @@ import cn.zalvovo.smartalarmclock.views.dialog.RingtoneDialog;
 public class DialWizardTest {
 
 	FragmentActivity activity;
-	final Alarm alarm = AppConfig.AlarmSettings;
+	final Alarm alarm = AppConfig.defaultAlarm;
 
 	@Before
 	public void mainScreen() throws Exception {

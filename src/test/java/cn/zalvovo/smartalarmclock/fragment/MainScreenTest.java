@@ -66,7 +66,7 @@ public class MainScreenTest {
 	@Before
 	public void launchMainScreen() throws Exception {
 		AlarmDbHelper.release();
-		AppConfig.AlarmSettings.periodType = 1;
+		AppConfig.defaultAlarm.periodType = 1;
 		LaunchPrefs.markFirstLaunchDone(RuntimeEnvironment.getApplication());
 		startedAt = System.currentTimeMillis();
 		activity = (MainActivity) AppStart.launch();
@@ -127,7 +127,7 @@ public class MainScreenTest {
 	@Test
 	public void pullingTheRopeIntoTheRefreshBandSetsTheLabelBackToNow() {
 		int year = Calendar.getInstance().get(Calendar.YEAR);
-		AppConfig.AlarmSettings.year = year + 3;
+		AppConfig.defaultAlarm.year = year + 3;
 		activity.sendBroadcast(new Intent("action_circlebutton_wheel"));
 		idle();
 		assertEquals(String.valueOf(year + 3), digits(R.id.currtenGregorian_time_year));
@@ -181,11 +181,11 @@ public class MainScreenTest {
 	@Test
 	public void setAlarmDialogCancelStoresNothingAndOkStoresSchedulesAndLists() {
 		int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-		AppConfig.AlarmSettings.year = year;
-		AppConfig.AlarmSettings.month = 3;
-		AppConfig.AlarmSettings.day = 5;
-		AppConfig.AlarmSettings.hour = 7;
-		AppConfig.AlarmSettings.minute = 5;
+		AppConfig.defaultAlarm.year = year;
+		AppConfig.defaultAlarm.month = 3;
+		AppConfig.defaultAlarm.day = 5;
+		AppConfig.defaultAlarm.hour = 7;
+		AppConfig.defaultAlarm.minute = 5;
 
 		View popup = openSetAlarmDialog();
 		popup.findViewById(R.id.alarm_name_cancel).performClick();

@@ -24,7 +24,7 @@ class HourClickListener implements View.OnClickListener {
             for(int i = 0; i< dialog.items.size(); i++) {
 
                 if(dialog.items.get(i).checked) {
-                    AppConfig.AlarmSettings.hourPeriod = i+1;
+                    AppConfig.defaultAlarm.hourPeriod = i+1;
                 }
             }
             dialog.dismiss();

@@ -38,25 +38,25 @@ public class PeriodByWeekDialog extends  BaseDialog {
             items.add(item);
         }
         //实现记忆设置功能
-        if (AppConfig.AlarmSettings.sunday) {
+        if (AppConfig.defaultAlarm.sunday) {
             items.get(0).checked = true;
         }
-        if (AppConfig.AlarmSettings.monday) {
+        if (AppConfig.defaultAlarm.monday) {
             items.get(1).checked = true;
         }
-        if (AppConfig.AlarmSettings.tuesday) {
+        if (AppConfig.defaultAlarm.tuesday) {
             items.get(2).checked = true;
         }
-        if (AppConfig.AlarmSettings.wednesday) {
+        if (AppConfig.defaultAlarm.wednesday) {
             items.get(3).checked = true;
         }
-        if (AppConfig.AlarmSettings.thursday) {
+        if (AppConfig.defaultAlarm.thursday) {
             items.get(4).checked = true;
         }
-        if (AppConfig.AlarmSettings.friday) {
+        if (AppConfig.defaultAlarm.friday) {
             items.get(5).checked = true;
         }
-        if (AppConfig.AlarmSettings.saturday) {
+        if (AppConfig.defaultAlarm.saturday) {
             items.get(6).checked = true;
         }
         // Rows are handed over after the flags are restored, so the first draw shows the saved

@@ -31,11 +31,11 @@ class RingtoneClickListener implements View.OnClickListener {
             for(int i = 0; i< dialog.items.size(); i++) {
 
                 if(dialog.items.get(i).checked) {
-                    AppConfig.AlarmSettings.ringtoneIndex = i;
+                    AppConfig.defaultAlarm.ringtoneIndex = i;
                     ringtoneMgr.setActualDefaultRingtoneUri(dialog.getContext(),
                             RingtoneManager.TYPE_ALARM, dialog.items.get(i).ringtoneUri);
                     SoundPlayer.getInstance().stop();
-                    Log.e("777", dialog.items.size()+"onSelectionChanged:"+AppConfig.AlarmSettings.ringtoneIndex);
+                    Log.e("777", dialog.items.size()+"onSelectionChanged:"+AppConfig.defaultAlarm.ringtoneIndex);
                 }
             }
             dialog.dismiss();

@@ -25,25 +25,25 @@ class WeekItemClickListener implements AdapterView.OnItemClickListener{
             // Positions past 6 toggle only the row and store no setting.
             switch (position) {
                 case 0:
-                    AppConfig.AlarmSettings.sunday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.sunday = dialog.items.get(position).checked;
                     break;
                 case 1:
-                    AppConfig.AlarmSettings.monday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.monday = dialog.items.get(position).checked;
                     break;
                 case 2:
-                    AppConfig.AlarmSettings.tuesday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.tuesday = dialog.items.get(position).checked;
                     break;
                 case 3:
-                    AppConfig.AlarmSettings.wednesday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.wednesday = dialog.items.get(position).checked;
                     break;
                 case 4:
-                    AppConfig.AlarmSettings.thursday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.thursday = dialog.items.get(position).checked;
                     break;
                 case 5:
-                    AppConfig.AlarmSettings.friday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.friday = dialog.items.get(position).checked;
                     break;
                 case 6:
-                    AppConfig.AlarmSettings.saturday = dialog.items.get(position).checked;
+                    AppConfig.defaultAlarm.saturday = dialog.items.get(position).checked;
                     break;
             }
 
