@@ -14,6 +14,6 @@ class AdvertListener implements ActionCallback {
 
     @Override
     public void run() {
-        FragmentSwitcher.openShareFragment(owner);
+        FragmentSwitcher.openRecommendFragment(owner);
     }
 }

@@ -17,6 +17,6 @@ class AlarmAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.menu.toggle();
-        FragmentSwitcher.showAlarmListFragment(owner.getActivity());
+        FragmentSwitcher.showPeriodFragment(owner.getActivity());
     }
 }

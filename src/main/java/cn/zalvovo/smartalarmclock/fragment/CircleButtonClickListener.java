@@ -6,14 +6,14 @@ import android.view.View;
 import cn.zalvovo.smartalarmclock.fragment.base.FragmentSwitcher;
 
 /**
- * Click handler for the help screen's circle button: broadcasts the click, then opens the alarm
- * list.
+ * Click handler for the minute dial's centre button: broadcasts the click, then opens the ring
+ * dial.
  */
 class CircleButtonClickListener implements View.OnClickListener{
 	
-	 final HelpFragment fragment;
+	 final MinuteFragment fragment;
 
-	 CircleButtonClickListener(HelpFragment fragment) {
+	 CircleButtonClickListener(MinuteFragment fragment) {
 		 this.fragment = fragment;
 	 }
 	 
@@ -23,7 +23,7 @@ class CircleButtonClickListener implements View.OnClickListener{
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
 		
-		FragmentSwitcher.showAlarmListFragment(fragment.getActivity(), fragment);
+		FragmentSwitcher.showRingFragment(fragment.getActivity());
 		
 	}
 

@@ -13,12 +13,12 @@ class DayConfirmListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Fires the same broadcast the wheel sends once more, before switching to the settings
-        // fragment.
+        // Fires the same broadcast the wheel sends once more, before switching to the hour
+        // dial.
         Intent intent = new Intent("action_circlebutton_click");
         android.content.Context context = v.getContext();
         context.sendBroadcast(intent);
-        FragmentSwitcher.showSettingsFragment(dayFragment.getActivity());
+        FragmentSwitcher.showHourFragment(dayFragment.getActivity());
     }
 
     final DayFragment dayFragment;

@@ -14,6 +14,6 @@ class DelayedInitTask implements Runnable {
 
     @Override
     public void run() {
-        FragmentSwitcher.showAlarmListFragment(owner.getActivity());
+        FragmentSwitcher.showPeriodFragment(owner.getActivity());
     }
 }

@@ -13,12 +13,11 @@ class HourConfirmListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same broadcast as the wheel, then switches to the help fragment, not the settings
-        // fragment the day wheel opens.
+        // Same broadcast as the wheel, then switches to the minute dial.
         Intent intent = new Intent("action_circlebutton_click");
         android.content.Context context = v.getContext();
         context.sendBroadcast(intent);
-        FragmentSwitcher.showHelpFragment(hourFragment.getActivity());
+        FragmentSwitcher.showMinuteFragment(hourFragment.getActivity());
     }
 
     final HourFragment hourFragment;

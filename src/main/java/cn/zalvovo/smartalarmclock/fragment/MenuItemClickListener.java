@@ -23,13 +23,13 @@ class MenuItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pop_recommend:
-                FragmentSwitcher.openShareFragment(owner);
+                FragmentSwitcher.openRecommendFragment(owner);
                 break;
             case R.id.pop_share:
                 AppUtils.shareText(owner.getActivity(), owner.getResources().getString(R.string.share_something));
                 break;
             case R.id.pop_help:
-                FragmentSwitcher.openPopFragment(owner);
+                FragmentSwitcher.openHelpFragment(owner);
                 break;
             case R.id.pop_about_us:
                 FragmentSwitcher.openAboutFragment(owner);

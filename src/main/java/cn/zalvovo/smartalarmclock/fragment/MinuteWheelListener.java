@@ -8,19 +8,19 @@ import cn.zalvovo.smartalarmclock.views.criclebutton.OnWheelChangeListener;
 
 class MinuteWheelListener implements OnWheelChangeListener {
 
-    MinuteWheelListener(HelpFragment helpFragment) {
-        this.helpFragment = helpFragment;
+    MinuteWheelListener(MinuteFragment minuteFragment) {
+        this.minuteFragment = minuteFragment;
     }
 
     /**
-     * Undoes HelpFragment's +1, so position 1 stores minute 0. Both callbacks store and
+     * Undoes MinuteFragment's +1, so position 1 stores minute 0. Both callbacks store and
      * broadcast identically, while dragging and on release.
      */
     @Override
     public void onPositionChanging(int position) {
         AppConfig.defaultAlarm.minute = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = helpFragment.wheel.getContext();
+        Context context = minuteFragment.wheel.getContext();
         context.sendBroadcast(intent);
     }
 
@@ -28,9 +28,9 @@ class MinuteWheelListener implements OnWheelChangeListener {
     public void onPositionSelected(int position) {
         AppConfig.defaultAlarm.minute = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = helpFragment.wheel.getContext();
+        Context context = minuteFragment.wheel.getContext();
         context.sendBroadcast(intent);
     }
 
-    final HelpFragment helpFragment;
+    final MinuteFragment minuteFragment;
 }

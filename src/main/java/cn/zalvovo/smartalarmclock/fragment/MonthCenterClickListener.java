@@ -22,6 +22,6 @@ class MonthCenterClickListener implements android.view.View.OnClickListener{
 		public void onClick(View v) {
 			Intent intent = new Intent("action_circlebutton_click");
 			v.getContext().sendBroadcast(intent);
-			FragmentSwitcher.showMainFragment(fragment.getActivity());
+			FragmentSwitcher.showDayFragment(fragment.getActivity());
 		}
 	}

@@ -15,13 +15,13 @@ class PeriodCenterClickListener implements android.view.View.OnClickListener{
 	}
 
 	/**
-	 * Broadcasts the click action first, then moves on to the clock screen.
+	 * Broadcasts the click action first, then moves on to the year dial.
 	 */
 	@Override
 	public void onClick(View v) {
 		
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
-		FragmentSwitcher.showClockFragment(fragment.getActivity());
+		FragmentSwitcher.showYearFragment(fragment.getActivity());
 	}
 }

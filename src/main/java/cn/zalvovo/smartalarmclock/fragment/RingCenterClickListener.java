@@ -22,6 +22,6 @@ class RingCenterClickListener implements android.view.View.OnClickListener{
 		SoundPlayer.getInstance().stop();
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
-		FragmentSwitcher.showAlarmListFragment(fragment.getActivity());
+		FragmentSwitcher.showPeriodFragment(fragment.getActivity());
 	}
 }

@@ -16,22 +16,22 @@ class TimeStyleListener implements LableClickListener{
 
     @Override
     public void onItemSelected(int position) {
-        // Any position outside 0 to 4 does nothing. Position 2 shows the main fragment again.
+        // Any position outside 0 to 4 does nothing.
         switch (position){
             case 0:
-                FragmentSwitcher.showClockFragment(owner.getActivity());
+                FragmentSwitcher.showYearFragment(owner.getActivity());
                 break;
             case 1:
-                FragmentSwitcher.showSetupFragment(owner.getActivity());
+                FragmentSwitcher.showMonthFragment(owner.getActivity());
                 break;
             case 2:
-                FragmentSwitcher.showMainFragment(owner.getActivity());
+                FragmentSwitcher.showDayFragment(owner.getActivity());
                 break;
             case 3:
-                FragmentSwitcher.showSettingsFragment(owner.getActivity());
+                FragmentSwitcher.showHourFragment(owner.getActivity());
                 break;
             case 4:
-                FragmentSwitcher.showHelpFragment(owner.getActivity());
+                FragmentSwitcher.showMinuteFragment(owner.getActivity());
                 break;
         }
     }

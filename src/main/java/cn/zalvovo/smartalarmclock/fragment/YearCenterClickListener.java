@@ -16,10 +16,10 @@ class YearCenterClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		// Broadcasts the click action before switching to the setup screen.
+		// Broadcasts the click action before switching to the month dial.
 		Intent intent = new Intent("action_circlebutton_click");
 		v.getContext().sendBroadcast(intent);
-		FragmentSwitcher.showSetupFragment(fragment.getActivity());
+		FragmentSwitcher.showMonthFragment(fragment.getActivity());
 		
 	}
 }

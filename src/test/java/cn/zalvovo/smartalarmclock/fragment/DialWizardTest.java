@@ -98,7 +98,7 @@ public class DialWizardTest {
 		assertEquals(hour, alarm.hour);
 		assertEquals(hour, label(R.id.currtenGregorian_time_hour));
 
-		next(R.id.hour_btn_center, HelpFragment.class, R.id.minute_criclebutton);
+		next(R.id.hour_btn_center, MinuteFragment.class, R.id.minute_criclebutton);
 		int minute = (alarm.minute + 1) % 60;
 		turn(R.id.minute_criclebutton, alarm.minute + 1, 1, 60);
 		assertEquals(minute, alarm.minute);

@@ -88,7 +88,7 @@ public class MainScreenTest {
 
 		assertTrue(fm.findFragmentById(R.id.container) instanceof PeriodFragment);
 		Class<?>[] dials = {YearFragment.class, MonthFragment.class, DayFragment.class, HourFragment.class,
-				HelpFragment.class};
+				MinuteFragment.class};
 		for (int i = 0; i < FIELDS.length; i++) {
 			main.findViewById(FIELDS[i]).performClick();
 			idle();

@@ -93,7 +93,7 @@ public class PagesTest {
 	public void helpPageHasTitleAndBackAreaReturnsToMain() throws Exception {
 		FragmentActivity activity = launchMain();
 		Fragment help = openFromMenu(activity, R.id.pop_help);
-		assertTrue(help instanceof HelpFragment2);
+		assertTrue(help instanceof HelpFragment);
 		assertEquals(activity.getString(R.string.help), title(help));
 
 		help.getView().findViewById(R.id.back_layout).performClick();

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import cn.zalvovo.smartalarmclock.R;
 import cn.zalvovo.smartalarmclock.fragment.DayFragment;
 import cn.zalvovo.smartalarmclock.fragment.HelpFragment;
-import cn.zalvovo.smartalarmclock.fragment.HelpFragment2;
 import cn.zalvovo.smartalarmclock.fragment.HourFragment;
+import cn.zalvovo.smartalarmclock.fragment.MinuteFragment;
 import cn.zalvovo.smartalarmclock.fragment.MonthFragment;
 import cn.zalvovo.smartalarmclock.fragment.PeriodFragment;
 import cn.zalvovo.smartalarmclock.fragment.RecommendFragment;
@@ -24,7 +24,7 @@ public class FragmentSwitcher {
      * Each show method reuses the fragment already registered under its TAG, or creates one, and
      * places it in R.id.container. A null activity does nothing.
      */
-    public static void showAlarmListFragment(FragmentActivity activity) {
+    public static void showPeriodFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
@@ -37,10 +37,7 @@ public class FragmentSwitcher {
         }
     }
 
-    /**
-     * This overload shows RingFragment under RingFragment.TAG.
-     */
-    public static void showAlarmListFragment(FragmentActivity activity, BaseFragment fragment2) {
+    public static void showRingFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
@@ -57,16 +54,13 @@ public class FragmentSwitcher {
      * Open methods push a new instance onto R.id.main with a back-stack name on every call, so
      * fragment must not be null.
      */
-    public static void openPopFragment(BaseFragment fragment) {
-        HelpFragment2 helpFragment2 =
-                new HelpFragment2();
-        fragment.pushFragment(helpFragment2, null);
+    public static void openHelpFragment(BaseFragment fragment) {
+        HelpFragment helpFragment =
+                new HelpFragment();
+        fragment.pushFragment(helpFragment, null);
     }
 
-    /**
-     * Shows YearFragment.
-     */
-    public static void showClockFragment(FragmentActivity activity) {
+    public static void showYearFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
@@ -85,10 +79,7 @@ public class FragmentSwitcher {
         fragment.pushFragment(fragment2, null);
     }
 
-    /**
-     * Shows MonthFragment.
-     */
-    public static void showSetupFragment(FragmentActivity activity) {
+    public static void showMonthFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
@@ -101,15 +92,12 @@ public class FragmentSwitcher {
         }
     }
 
-    public static void openShareFragment(BaseFragment fragment) {
+    public static void openRecommendFragment(BaseFragment fragment) {
         RecommendFragment recommendFragment = new RecommendFragment();
         fragment.pushFragment(recommendFragment, null);
     }
 
-    /**
-     * Shows DayFragment.
-     */
-    public static void showMainFragment(FragmentActivity activity) {
+    public static void showDayFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
@@ -122,10 +110,7 @@ public class FragmentSwitcher {
         }
     }
 
-    /**
-     * Shows HourFragment.
-     */
-    public static void showSettingsFragment(FragmentActivity activity) {
+    public static void showHourFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
@@ -138,17 +123,14 @@ public class FragmentSwitcher {
         }
     }
 
-    /**
-     * Shows HelpFragment.
-     */
-    public static void showHelpFragment(FragmentActivity activity) {
+    public static void showMinuteFragment(FragmentActivity activity) {
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = fm.beginTransaction();
-            HelpFragment fragment = (HelpFragment) fm.findFragmentByTag(HelpFragment.TAG);
+            MinuteFragment fragment = (MinuteFragment) fm.findFragmentByTag(MinuteFragment.TAG);
             if (fragment == null)
-                fragment = new HelpFragment();
-            beginTransaction.replace(R.id.container, fragment, HelpFragment.TAG);
+                fragment = new MinuteFragment();
+            beginTransaction.replace(R.id.container, fragment, MinuteFragment.TAG);
             beginTransaction.commit();
             activity.getSupportFragmentManager().executePendingTransactions();
         }
