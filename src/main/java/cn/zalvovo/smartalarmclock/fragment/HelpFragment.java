@@ -16,7 +16,7 @@ import cn.zalvovo.smartalarmclock.fragment.base.SlidingBaseFragment;
  */
 public class HelpFragment extends SlidingBaseFragment {
 
-	private void removeContentView() {
+	private void setupActionBar() {
 		actionBar.setTitle(getResources().getString(R.string.help));
 		actionBar.setSecondBackImageViewBackground(R.drawable.sel_bar_back);
 	}
@@ -32,7 +32,7 @@ public class HelpFragment extends SlidingBaseFragment {
 
 		super.onViewCreated(view, savedInstanceState);
 		// Runs after super.onViewCreated and sets the help title and back image on actionBar.
-		removeContentView();
+		setupActionBar();
 	}
 
 	@Override

@@ -64,14 +64,13 @@ public class MainFragment extends BaseFragment {
 
     private CurtainCallback curtainListener = new CurtainListenerImpl(this);
     private LableClickListener timeStyleListener = new TimeStyleListener(this);
-    private DeleteListener wheelListener = new WheelListenerImpl(this);
+    private DeleteListener deleteListener = new AlarmDeleteListener(this);
 
     /**
      * 初始化标题栏
      */
-    private void removeContentView() {
+    private void setupActionBar() {
         actionBar.setMainBackImageViewBackground(R.drawable.icon_left_menu);
-        actionBar.setBackImageLayoutListener(new MenuButtonListener(this));
         actionBar.setBackImageLayoutListener(new MenuButtonListener(this));
 
         menuIcon = new ImageView(getActivity());
@@ -80,7 +79,7 @@ public class MainFragment extends BaseFragment {
         menuIcon.setOnClickListener(new MenuIconClickListener(this));
         actionBar.addAction(menuIcon);
         // Builds menuPopup, so it has to run before the menu icon can be clicked.
-        removeLoadingPage();
+        createMenuPopup();
     }
 
     private View.OnClickListener createMenuClickListener() {
@@ -99,9 +98,9 @@ public class MainFragment extends BaseFragment {
         // Example: a 1080 px wide screen with 45 dp equal to 135 px gives a menu 945 px wide.
         int width = display.getWidth();
         int offsetPixels = DisplayUtils.dpToPx(getActivity(),45.0F);
-        int dpToPx = width-offsetPixels;
+        int menuWidth = width-offsetPixels;
         // 设置菜单的宽度为屏幕宽度减去45dp
-        curSlidingMenu.setBehindWidth(dpToPx);
+        curSlidingMenu.setBehindWidth(menuWidth);
         curSlidingMenu.setMode(0);
         // 设置滑动屏幕的触摸模式
         curSlidingMenu.setTouchModeAbove(1);
@@ -115,31 +114,31 @@ public class MainFragment extends BaseFragment {
         switch (AppConfig.defaultAlarm.currentDial) {
             case 0:
                 timeLabel.setGregorianTime(0);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             case 1:
                 timeLabel.setGregorianTime(1);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             case 2:
                 timeLabel.setGregorianTime(2);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             case 3:
                 timeLabel.setGregorianTime(3);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             case 4:
                 timeLabel.setGregorianTime(4);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             case 5:
                 timeLabel.setGregorianTime(5);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             case 6:
                 timeLabel.setGregorianTime(6);
-                timeLabel.setLunarTime(getGregorianText(), getLunarText());
+                timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
                 break;
             default:
                 break;
@@ -147,19 +146,19 @@ public class MainFragment extends BaseFragment {
     }
 
     //获取日期文本
-    private String getGregorianText() {
+    private String getLunarDateText() {
         // Reads the date fields filled by setCurrentTime, with month 1-based and seconds fixed at
         // 0.
-        long nextIn = AppUtils.getTimeMillis(AppConfig.defaultAlarm.year, AppConfig.defaultAlarm.month,
+        long timeMillis = AppUtils.getTimeMillis(AppConfig.defaultAlarm.year, AppConfig.defaultAlarm.month,
                 AppConfig.defaultAlarm.day, AppConfig.defaultAlarm.hour,
                 AppConfig.defaultAlarm.minute,0);
-        return CalendarFormatter.getInstance().format(nextIn);
+        return CalendarFormatter.getInstance().format(timeMillis);
     }
 
     /**
      * Returns the weekday name of the stored date, which the label receives as its second text.
      */
-    private String getLunarText() {
+    private String getWeekdayText() {
         return AppUtils.getWeekdayName(AppConfig.defaultAlarm.year, AppConfig.defaultAlarm.month,
                 AppConfig.defaultAlarm.day, AppConfig.defaultAlarm.hour,
                 AppConfig.defaultAlarm.minute);
@@ -173,15 +172,15 @@ public class MainFragment extends BaseFragment {
 
         // menu must already exist, because every view here is looked up inside it.
         timeLabel = (CurrtenTimeLable) menu.findViewById(R.id.currtenTimeLable);
-        // This must come before getGregorianText, which reads the date fields this call sets.
+        // This must come before getLunarDateText, which reads the date fields this call sets.
         setCurrentTime(System.currentTimeMillis());
         // The label always starts in style 0, whatever AppConfig.defaultAlarm.currentDial holds.
         timeLabel.setGregorianTime(0);
-        timeLabel.setLunarTime(getGregorianText(), getLunarText());
+        timeLabel.setLunarTime(getLunarDateText(), getWeekdayText());
         timeLabel.setClickListener(timeStyleListener);
 
-        CurtainView curtianView = (CurtainView) menu.findViewById(R.id.curtainView);
-        curtianView.setListener(curtainListener);
+        CurtainView curtainView = (CurtainView) menu.findViewById(R.id.curtainView);
+        curtainView.setListener(curtainListener);
         menu.findViewById(R.id.set_alarm_button).setOnClickListener(new SetAlarmClickListener(this));
         menu.setOnOpenedListener(new MenuOpenedListener(this));
     }
@@ -196,7 +195,7 @@ public class MainFragment extends BaseFragment {
         AdvertAdapter advertAdapter = new AdvertAdapter(new AdvertListener(this));
         advertGridview.setAdapter(advertAdapter);
 
-        alarmAdapter = new AlarmListAdapter(wheelListener);
+        alarmAdapter = new AlarmListAdapter(deleteListener);
         alarmList.setAdapter(alarmAdapter);
 
         loadAlarms();
@@ -310,7 +309,7 @@ public class MainFragment extends BaseFragment {
         return menu;
     }
 
-    public void removeLoadingPage() {
+    public void createMenuPopup() {
 
         // 获取LayoutInflater实例
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -333,10 +332,10 @@ public class MainFragment extends BaseFragment {
         LinearLayout pop_version_update = (LinearLayout)layout
                 .findViewById(R.id.pop_version_update);
         pop_version_update.setOnClickListener(this.createMenuClickListener());
-        Integer[] integers = DisplayUtils.getScreenSize(getActivity());
+        Integer[] screenSize = DisplayUtils.getScreenSize(getActivity());
 
-        // The popup is half as wide as integers[0]; for example, 1080 gives 540.
-        menuPopup = new PopupWindow(layout, (integers[0] / 2),
+        // The popup is half as wide as the screen; for example, 1080 gives 540.
+        menuPopup = new PopupWindow(layout, (screenSize[0] / 2),
                 WindowManager.LayoutParams.WRAP_CONTENT, false);
         // Focusable, outside-touchable and a background together let a tap outside close the
         // popup.
@@ -356,7 +355,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        removeContentView();
+        setupActionBar();
     }
 
     @Override

@@ -17,7 +17,7 @@ import cn.zalvovo.smartalarmclock.util.AppConfig;
  */
 public class RecommendFragment extends SlidingBaseFragment{
 
-	private void removeContentView(){
+	private void setupActionBar(){
 		
 		actionBar.setSecondBackImageViewBackground(R.drawable.sel_bar_back);
 		actionBar.setTitle(getResources().getString(R.string.recomend));
@@ -48,7 +48,7 @@ public class RecommendFragment extends SlidingBaseFragment{
 		super.onViewCreated(view, savedInstanceState);
 		// Runs after the base class's view setup, so the title and back image set here are applied
 		// last.
-		removeContentView();
+		setupActionBar();
 	}
 
 	

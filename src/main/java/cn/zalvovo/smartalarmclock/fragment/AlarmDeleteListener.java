@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the owning fragment's no-data view instead of the list once the last alarm is deleted.
  */
-class WheelListenerImpl implements DeleteListener {
+class AlarmDeleteListener implements DeleteListener {
     final MainFragment owner;
 
-    WheelListenerImpl(MainFragment owner) {
+    AlarmDeleteListener(MainFragment owner) {
         this.owner = owner;
     }
 
