@@ -21,8 +21,7 @@ class CancelUpdateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Integer updateType = info.isUpdate;
-        if (updateType == 1) {
+        if (info.isUpdate == 1) {
             dialog.dismiss();
             TCAgent.onEvent(view.getContext(), "用户取消强制更新");
             parent.activity.finish();

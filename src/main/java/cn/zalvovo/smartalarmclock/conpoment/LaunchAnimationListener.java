@@ -20,8 +20,7 @@ class LaunchAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         launcher.activity.launchFinished = true;
 
-        final boolean isFirstLaunch = LaunchPrefs.isFirstLaunch(launcher.activity.getApplicationContext());
-        if (!isFirstLaunch) {
+        if (!LaunchPrefs.isFirstLaunchDone(launcher.activity.getApplicationContext())) {
             launcher.activity.showWelcomeFragment();
         } else {
             launcher.activity.showMainFragment();

@@ -1,7 +1,5 @@
 package cn.zalvovo.smartalarmclock.conpoment;
 
-import android.view.animation.Animation;
-
 class LaunchRunnable implements Runnable{
 
     final MainActivity activity;
@@ -12,12 +10,10 @@ class LaunchRunnable implements Runnable{
 
     @Override
     public void run() {
-        final boolean isActivityDestroyed = activity.isFinishing();
-        if (isActivityDestroyed) {
+        if (activity.isFinishing()) {
             return;
         }
 
-        final Animation.AnimationListener listener = new LaunchAnimationListener(this);
-        activity.playLaunchExit(listener);
+        activity.playLaunchExit(new LaunchAnimationListener(this));
     }
 }

@@ -10,8 +10,8 @@ public class LaunchPrefs {
 	 * Writes synchronously to the private "config" file. Both methods must use the same key
 	 * spelling.
 	 */
-	public static void markFirstLaunchDone(Context cotnext){
-		SharedPreferences preferences = cotnext.getSharedPreferences("config", 0);
+	public static void markFirstLaunchDone(Context context){
+		SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isFirltLaunch", true);
 		editor.commit();
@@ -21,8 +21,8 @@ public class LaunchPrefs {
 	/**
 	 * Returns false until markFirstLaunchDone has stored the flag, then true.
 	 */
-	public static boolean isFirstLaunch(Context context){
-		SharedPreferences preferences = context.getSharedPreferences("config", 0);
+	public static boolean isFirstLaunchDone(Context context){
+		SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		return preferences.getBoolean("isFirltLaunch", false);
 	}
 
