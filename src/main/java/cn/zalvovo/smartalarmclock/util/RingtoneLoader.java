@@ -12,8 +12,8 @@ import java.util.List;
 public class RingtoneLoader {
 
 	/**
-	 * Lists alarm-type sounds, with the title taken from cursor column 1. A null or empty cursor
-	 * gives an empty list.
+	 * Lists alarm-type sounds, with the title taken from the cursor's title column. A null or empty
+	 * cursor gives an empty list.
 	 */
 	public static List<Ringtone> loadRingtones(Context context) {
 		List<Ringtone> ringtones = new ArrayList<Ringtone>();
@@ -23,7 +23,7 @@ public class RingtoneLoader {
 		if (cursor != null && cursor.moveToFirst()) {
 			do {
 				Ringtone ringtone = new Ringtone();
-				ringtone.ringtoneName = cursor.getString(1);
+				ringtone.ringtoneName = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
 				ringtones.add(ringtone);
 			} while (cursor.moveToNext());
 			// URIs are filled by position in a second pass, so list index i must match cursor row

@@ -3,6 +3,7 @@ package cn.zalvovo.smartalarmclock.fragment.base;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -175,9 +176,8 @@ public class BaseFragment extends Fragment {
     public void popBackStackTo(String stackName) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // 1: pop inclusive of the named entry
             activity.getSupportFragmentManager()
-                    .popBackStack(stackName, 1);
+                    .popBackStack(stackName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

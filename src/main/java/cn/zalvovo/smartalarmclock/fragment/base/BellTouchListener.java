@@ -28,12 +28,11 @@ class BellTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
-		// 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			downX = event.getX();
 			downY = event.getY();
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			upX = event.getX();
 			upY = event.getY();
 			Log.e("X差值",Math.abs(upX - downX)+"");

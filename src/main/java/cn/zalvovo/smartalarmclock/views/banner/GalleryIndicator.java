@@ -43,7 +43,7 @@ public class GalleryIndicator extends View {
 		super(context, attrs);
 		TypedArray ta = context.obtainStyledAttributes(attrs,
 				Styleable.GalleryIndicator);
-		this.shape = ta.getInt(6, 0);
+		this.shape = ta.getInt(Styleable.GalleryIndicator_point_style, 0);
 
 		if (shape == 0) {
 			this.normalBitmap = BitmapFactory.decodeResource(
@@ -54,13 +54,13 @@ public class GalleryIndicator extends View {
 			// drawing.
 			this.dotSize = normalBitmap.getHeight() / 2;
 		} else {
-			this.dotSize = ta.getDimension(5, 3);
-			this.selectedColor = ta.getColor(3, Color.BLACK);
-			this.normalColor = ta.getColor(4, Color.WHITE);
+			this.dotSize = ta.getDimension(Styleable.GalleryIndicator_point_radius, 3);
+			this.selectedColor = ta.getColor(Styleable.GalleryIndicator_point_seleted_color, Color.BLACK);
+			this.normalColor = ta.getColor(Styleable.GalleryIndicator_point_normal_color, Color.WHITE);
 		}
 
-		this.count = ta.getInteger(0, 10);
-		this.dotSpacing = ta.getDimension(1, 200);
+		this.count = ta.getInteger(Styleable.GalleryIndicator_count, 10);
+		this.dotSpacing = ta.getDimension(Styleable.GalleryIndicator_space, 200);
 
 		ta.recycle();
 	}

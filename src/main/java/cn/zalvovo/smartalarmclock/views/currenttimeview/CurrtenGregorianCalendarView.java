@@ -37,11 +37,11 @@ public class CurrtenGregorianCalendarView extends LinearLayout {
 
     public CurrtenGregorianCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 is the digit count (default 2) and index 1 is the selected flag (default false).
+        // The digit count defaults to 2, and the big-size (selected) flag to false.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 Styleable.current_time_lable);
-        int digits = typedArray.getInteger(0, 2);
-        boolean lableIsSelected = typedArray.getBoolean(1, false);
+        int digits = typedArray.getInteger(Styleable.current_time_lable_lable_count, 2);
+        boolean lableIsSelected = typedArray.getBoolean(Styleable.current_time_lable_lable_big_size, false);
         typedArray.recycle();
         // The size of the digit views is chosen once here. The isSelected later passed to setTime
         // only swaps images and never resizes.
