@@ -96,11 +96,11 @@ public class AlarmScheduler {
 				}
 				break;
 			case 2:
-				Intent otherDay = new Intent("alarm.receivier."
+				Intent dailyIntent = new Intent("alarm.receivier."
 						+ "AlarmReceiver");
-				otherDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
-				PendingIntent otherDayIntent = PendingIntent.getBroadcast(
-						context, alarms.get(i).alarmId, otherDay,
+				dailyIntent.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				PendingIntent dailyPendingIntent = PendingIntent.getBroadcast(
+						context, alarms.get(i).alarmId, dailyIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
@@ -109,7 +109,7 @@ public class AlarmScheduler {
 										alarms.get(i).month,
 										alarms.get(i).day, alarms.get(i).hour,
 										alarms.get(i).minute, 0),
-								otherDayIntent);
+								dailyPendingIntent);
 					} else {
 						// The alarm is moved on a day at a time until it is ahead of now, and saved
 						// before it is set, so the stored date matches the trigger.
@@ -118,14 +118,14 @@ public class AlarmScheduler {
 						alarmManager.set(AlarmManager.RTC_WAKEUP, AppUtils
 								.getTimeMillis(alarm.year, alarm.month,
 										alarm.day, alarm.hour, alarm.minute, 0),
-								otherDayIntent);
+								dailyPendingIntent);
 					}
 				}
 
 				break;
 			case 3:
-				Intent workDay = new Intent("alarm.receivier." + "AlarmReceiver");
-				workDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				Intent weekendIntent = new Intent("alarm.receivier." + "AlarmReceiver");
+				weekendIntent.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
 				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						long time = 0;
@@ -148,7 +148,7 @@ public class AlarmScheduler {
 									alarms.get(i).hour, alarms.get(i).minute, 0);
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
-											alarms.get(i).alarmId, workDay,
+											alarms.get(i).alarmId, weekendIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT));
 							// Saves the date the loop reached, so the next run starts from the
 							// scheduled day.
@@ -163,36 +163,36 @@ public class AlarmScheduler {
 								alarm.month, alarm.day, alarm.hour,
 								alarm.minute, 0);
 						// 提前一分钟触发
-						workDay.putExtra("everyday", 0);
+						weekendIntent.putExtra("everyday", 0);
 						alarmManager.set(AlarmManager.RTC_WAKEUP, time
 								- 60000L,
 								PendingIntent.getBroadcast(context,
-										alarms.get(i).alarmId, workDay,
+										alarms.get(i).alarmId, weekendIntent,
 										PendingIntent.FLAG_UPDATE_CURRENT));
 					}
 
 				}
 				break;
 			case 4:
-				Intent everyDay = new Intent("alarm.receivier."
+				Intent weekdayIntent = new Intent("alarm.receivier."
 						+ "AlarmReceiver");
-				everyDay.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				weekdayIntent.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
 				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
 						long time = AppUtils.getTimeMillis(alarms.get(i).year,
 								alarms.get(i).month, alarms.get(i).day,
 								alarms.get(i).hour, alarms.get(i).minute, 0);
 						if (isWeekend(alarms.get(i))) {
-							everyDay.putExtra("everyday", 0);
+							weekdayIntent.putExtra("everyday", 0);
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
-											alarms.get(i).alarmId, everyDay,
+											alarms.get(i).alarmId, weekdayIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT));
 						} else {
 
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
-											alarms.get(i).alarmId, everyDay,
+											alarms.get(i).alarmId, weekdayIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT));
 
 						}
@@ -205,16 +205,16 @@ public class AlarmScheduler {
 								alarm.month, alarm.day, alarm.hour,
 								alarm.minute, 0);
 						if (isWeekend(alarm)) {
-							everyDay.putExtra("everyday", 0);
+							weekdayIntent.putExtra("everyday", 0);
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
-											alarms.get(i).alarmId, everyDay,
+											alarms.get(i).alarmId, weekdayIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT));
 						} else {
 
 							alarmManager.set(AlarmManager.RTC_WAKEUP, time,
 									PendingIntent.getBroadcast(context,
-											alarms.get(i).alarmId, everyDay,
+											alarms.get(i).alarmId, weekdayIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT));
 
 						}
@@ -223,12 +223,12 @@ public class AlarmScheduler {
 				}
 				break;
 			case 5:
-				Intent backOffset = new Intent("alarm.receivier."
+				Intent monthlyIntent = new Intent("alarm.receivier."
 						+ "AlarmReceiver");
-				backOffset.putExtra("alarmRingType",
+				monthlyIntent.putExtra("alarmRingType",
 						alarms.get(i).ringtoneIndex);
-				PendingIntent backIntent = PendingIntent.getBroadcast(context,
-						alarms.get(i).alarmId, backOffset,
+				PendingIntent monthlyPendingIntent = PendingIntent.getBroadcast(context,
+						alarms.get(i).alarmId, monthlyIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
@@ -236,7 +236,7 @@ public class AlarmScheduler {
 								AppUtils.getTimeMillis(alarms.get(i).year,
 										alarms.get(i).month,
 										alarms.get(i).day, alarms.get(i).hour,
-										alarms.get(i).minute, 0), backIntent);
+										alarms.get(i).minute, 0), monthlyPendingIntent);
 					} else {
 						// Moved on a month at a time until ahead of now; the moved date is
 						// saved before scheduling.
@@ -245,18 +245,18 @@ public class AlarmScheduler {
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarm.year,
 										alarm.month, alarm.day, alarm.hour,
-										alarm.minute, 0), backIntent);
+										alarm.minute, 0), monthlyPendingIntent);
 					}
 				}
 
 				break;
 			case 6:
-				Intent forwardOffset = new Intent("alarm.receivier."
+				Intent yearlyIntent = new Intent("alarm.receivier."
 						+ "AlarmReceiver");
-				forwardOffset.putExtra("alarmRingType",
+				yearlyIntent.putExtra("alarmRingType",
 						alarms.get(i).ringtoneIndex);
-				PendingIntent forwardIntent = PendingIntent.getBroadcast(
-						context, alarms.get(i).alarmId, forwardOffset,
+				PendingIntent yearlyPendingIntent = PendingIntent.getBroadcast(
+						context, alarms.get(i).alarmId, yearlyIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
@@ -265,7 +265,7 @@ public class AlarmScheduler {
 										alarms.get(i).month,
 										alarms.get(i).day, alarms.get(i).hour,
 										alarms.get(i).minute, 0),
-								forwardIntent);
+								yearlyPendingIntent);
 					} else {
 						// Moved on a year at a time until ahead of now; the moved date is
 						// saved before scheduling.
@@ -274,14 +274,14 @@ public class AlarmScheduler {
 						alarmManager.set(AlarmManager.RTC_WAKEUP,
 								AppUtils.getTimeMillis(alarm.year,
 										alarm.month, alarm.day, alarm.hour,
-										alarm.minute, 0), forwardIntent);
+										alarm.minute, 0), yearlyPendingIntent);
 					}
 				}
 				break;
 			case 7:
 				// 每周多天执行
-				Intent window = new Intent("alarm.receivier." + "AlarmReceiver");
-				window.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				Intent weeklyIntent = new Intent("alarm.receivier." + "AlarmReceiver");
+				weeklyIntent.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
 				if (!alarms.get(i).stopped) {
 					// The alarm is set only if today is one of the chosen days. If no flag is true,
 					// it is always set with "everyday" = 0.
@@ -298,7 +298,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).monday) {
@@ -310,7 +310,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).tuesday) {
@@ -322,7 +322,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).wednesday) {
@@ -334,7 +334,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).thursday) {
@@ -346,7 +346,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).friday) {
@@ -358,7 +358,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).saturday) {
@@ -370,11 +370,11 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else {
-							window.putExtra("everyday", 0);
+							weeklyIntent.putExtra("everyday", 0);
 							alarmManager
 									.set(AlarmManager.RTC_WAKEUP,
 											time,
@@ -382,7 +382,7 @@ public class AlarmScheduler {
 													.getBroadcast(
 															context,
 															alarms.get(i).alarmId,
-															window,
+															weeklyIntent,
 															PendingIntent.FLAG_UPDATE_CURRENT));
 						}
 					} else {
@@ -402,7 +402,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).monday) {
@@ -414,7 +414,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).tuesday) {
@@ -426,7 +426,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).wednesday) {
@@ -438,7 +438,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).thursday) {
@@ -450,7 +450,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).friday) {
@@ -462,7 +462,7 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else if (alarms.get(i).saturday) {
@@ -474,11 +474,11 @@ public class AlarmScheduler {
 														.getBroadcast(
 																context,
 																alarms.get(i).alarmId,
-																window,
+																weeklyIntent,
 																PendingIntent.FLAG_UPDATE_CURRENT));
 							}
 						} else {
-							window.putExtra("everyday", 0);
+							weeklyIntent.putExtra("everyday", 0);
 							alarmManager
 									.set(AlarmManager.RTC_WAKEUP,
 											time,
@@ -486,7 +486,7 @@ public class AlarmScheduler {
 													.getBroadcast(
 															context,
 															alarms.get(i).alarmId,
-															window,
+															weeklyIntent,
 															PendingIntent.FLAG_UPDATE_CURRENT));
 						}
 					}
@@ -494,10 +494,10 @@ public class AlarmScheduler {
 				}
 				break;
 			case 8:
-				Intent interval = new Intent("alarm.receivier." + "AlarmReceiver");
-				interval.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
-				PendingIntent intervalIntent = PendingIntent.getBroadcast(
-						context, alarms.get(i).alarmId, interval,
+				Intent hourlyIntent = new Intent("alarm.receivier." + "AlarmReceiver");
+				hourlyIntent.putExtra("alarmRingType", alarms.get(i).ringtoneIndex);
+				PendingIntent hourlyPendingIntent = PendingIntent.getBroadcast(
+						context, alarms.get(i).alarmId, hourlyIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				if (!alarms.get(i).stopped) {
 					if (!alarms.get(i).isOverdue) {
@@ -506,7 +506,7 @@ public class AlarmScheduler {
 										alarms.get(i).month,
 										alarms.get(i).day, alarms.get(i).hour,
 										alarms.get(i).minute, 0),
-								intervalIntent);
+								hourlyPendingIntent);
 					} else {
 						// Moved forward by hourPeriod hours until ahead of now and saved, then set at
 						// the new time.
@@ -515,7 +515,7 @@ public class AlarmScheduler {
 						alarmManager.set(AlarmManager.RTC_WAKEUP, AppUtils
 								.getTimeMillis(alarm.year, alarm.month,
 										alarm.day, alarm.hour, alarm.minute, 0),
-								intervalIntent);
+								hourlyPendingIntent);
 					}
 				}
 				break;
