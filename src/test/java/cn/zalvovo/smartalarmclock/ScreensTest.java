@@ -23,7 +23,7 @@ import cn.zalvovo.smartalarmclock.fragment.base.BellActivity;
 import cn.zalvovo.smartalarmclock.views.actionbar.NormalActionBar;
 import cn.zalvovo.smartalarmclock.views.currenttimeview.CurrtenTimeLable;
 
-/** Issue 3: the guide, the main screen and the bell screen inflate through their own classes. */
+/** The guide, the main screen and the bell screen inflate through their own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -27,7 +27,7 @@ import cn.zalvovo.smartalarmclock.fragment.GuideFragment;
 import cn.zalvovo.smartalarmclock.fragment.MainFragment;
 import cn.zalvovo.smartalarmclock.util.LaunchPrefs;
 
-/** Issue 2: the start (guide first, then the main screen) and the back key. */
+/** The start (guide first, then the main screen) and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 7, job 2: rescheduleAll (run by MainActivity at start) sets one alarm per active alarm. */
+/** rescheduleAll (run by MainActivity at start) sets one alarm per active alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSchedulerTest {
 	private Application app;

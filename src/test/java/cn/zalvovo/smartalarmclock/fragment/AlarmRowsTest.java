@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Issue 7, job 1: sliding an alarm row in the left menu stops, restores and deletes it. */
+/** Sliding an alarm row in the left menu stops, restores and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRowsTest {
 	private Context context;

@@ -52,7 +52,7 @@ import cn.zalvovo.smartalarmclock.views.dialog.PeriodByWeekDialog;
 import cn.zalvovo.smartalarmclock.views.criclebutton.CricleButton;
 import cn.zalvovo.smartalarmclock.views.dialog.RingtoneDialog;
 
-/** Issue 6: the dial wizard from the main screen, its repeat and ringtone dialogs, and the wheel rules. */
+/** The dial wizard from the main screen, its repeat and ringtone dialogs, and the wheel rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DialWizardTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** The main screen's five jobs, from the app's start (issue 5). */
+/** The main screen's five jobs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 7, jobs 3 and 4: the alarm broadcast rings and opens the bell screen, which stops it. */
+/** The alarm broadcast rings and opens the bell screen, which stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class BellTest {
 	/** The system's media store, holding one alarm sound. */
