@@ -11,24 +11,24 @@ class GuidePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        // Selects dot arg0 and resets every other dot; arg0 must be below dots.length. For
-        // example, arg0 1 of 3 leaves dots 0 and 2 normal.
+    public void onPageSelected(int position) {
+        // Selects dot position and resets every other dot; position must be below dots.length.
+        // For example, position 1 of 3 leaves dots 0 and 2 normal.
         for (int i = 0; i < guideFragment.dots.length; i++) {
-            guideFragment.dots[arg0].setBackgroundResource(R.drawable.point_selected);
+            guideFragment.dots[position].setBackgroundResource(R.drawable.point_selected);
 
-            if (arg0 != i) {
+            if (position != i) {
                 guideFragment.dots[i].setBackgroundResource(R.drawable.point_nomal);
             }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     final GuideFragment guideFragment;

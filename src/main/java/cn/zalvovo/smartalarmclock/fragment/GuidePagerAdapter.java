@@ -20,34 +20,34 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public void startUpdate(View arg0) {
+    public void startUpdate(View container) {
     }
     /**
      * 销毁position位置的界面
      */
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView(guideFragment.pages.get(arg1));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(guideFragment.pages.get(position));
     }
 
     @Override
-    public void finishUpdate(View arg0) {
+    public void finishUpdate(View container) {
     }
 
     /**
      * 初始化position位置的界面
      */
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
-        ((ViewPager) arg0).addView(guideFragment.pages.get(arg1));
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(guideFragment.pages.get(position));
         // The page view itself is the key object, which is why isViewFromObject compares by
         // identity.
-        return guideFragment.pages.get(arg1);
+        return guideFragment.pages.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class BaseFragment extends Fragment {
      * no activity is attached.
      */
     public void addFragment(Fragment fragment, int containerId, Bundle args,
-                            String stackName, String tag, boolean b) {
+                            String stackName, String tag, boolean addToBackStack) {
         if (!TextUtils.isEmpty(this.stackName)) {
             popBackStackTo(this.stackName);
             this.stackName = null;
@@ -137,8 +137,8 @@ public class BaseFragment extends Fragment {
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             fragment.setArguments(args);
             ft.add(containerId, fragment, tag);
-            // Only when b is true is the stack name passed on to ft.addToBackStack.
-            if (b) {
+            // Only when addToBackStack is true is the stack name passed on to ft.addToBackStack.
+            if (addToBackStack) {
                 ft.addToBackStack(stackName);
             }
             ft.commitAllowingStateLoss();
@@ -152,7 +152,7 @@ public class BaseFragment extends Fragment {
 
     public void pushFragmentWithTag(Fragment fragment, Bundle args,
                                     String stackName, String tag) {
-        // Always targets R.id.main with b set to true.
+        // Always targets R.id.main with addToBackStack set to true.
         addFragment(fragment, R.id.main, args, stackName, tag, true);
     }
 

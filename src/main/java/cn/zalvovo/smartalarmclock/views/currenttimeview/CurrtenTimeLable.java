@@ -83,7 +83,7 @@ public class CurrtenTimeLable extends LinearLayout {
     /**
      * 供TimeLableClickListener使用
      */
-    final void setOnCurrtenTimeLableClickListener(int index) {
+    final void notifyItemSelected(int index) {
         if(clickListener != null) {
             clickListener.onItemSelected(index);
         }
@@ -101,8 +101,8 @@ public class CurrtenTimeLable extends LinearLayout {
      * with the year marked. Other values change nothing. Values always come from
      * AppConfig.defaultAlarm.
      */
-    public void setGregorianTime(int time) {
-        switch (time) {
+    public void setGregorianTime(int step) {
+        switch (step) {
             case 0:
                 setTimeValues(AppConfig.defaultAlarm, false, false, false, false, false);
                 setMarks(true, false, false, false, false);

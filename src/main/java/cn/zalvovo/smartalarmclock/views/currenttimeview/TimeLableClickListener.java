@@ -22,23 +22,23 @@ class TimeLableClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.currtenGregorian_time_year:
                 lable.setGregorianTime(1);
-                lable.setOnCurrtenTimeLableClickListener(0);
+                lable.notifyItemSelected(0);
                 break;
             case R.id.currtenGregorian_time_month:
                 lable.setGregorianTime(2);
-                lable.setOnCurrtenTimeLableClickListener(1);
+                lable.notifyItemSelected(1);
                 break;
             case R.id.currtenGregorian_time_day:
                 lable.setGregorianTime(3);
-                lable.setOnCurrtenTimeLableClickListener(2);
+                lable.notifyItemSelected(2);
                 break;
             case R.id.currtenGregorian_time_hour:
                 lable.setGregorianTime(4);
-                lable.setOnCurrtenTimeLableClickListener(3);
+                lable.notifyItemSelected(3);
                 break;
             case R.id.currtenGregorian_time_minute:
                 lable.setGregorianTime(5);
-                lable.setOnCurrtenTimeLableClickListener(4);
+                lable.notifyItemSelected(4);
                 break;
         }
     }
