@@ -16,8 +16,7 @@ class DayConfirmListener implements android.view.View.OnClickListener {
         // Fires the same broadcast the wheel sends once more, before switching to the hour
         // dial.
         Intent intent = new Intent("action_circlebutton_click");
-        android.content.Context context = v.getContext();
-        context.sendBroadcast(intent);
+        v.getContext().sendBroadcast(intent);
         FragmentSwitcher.showHourFragment(dayFragment.getActivity());
     }
 

@@ -1,6 +1,5 @@
 package cn.zalvovo.smartalarmclock.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zalvovo.smartalarmclock.util.AppConfig;
@@ -20,16 +19,14 @@ class DayWheelListener implements OnWheelChangeListener {
     public void onPositionChanging(int position) {
         AppConfig.defaultAlarm.day = position;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = dayFragment.wheel.getContext();
-        context.sendBroadcast(intent);
+        dayFragment.wheel.getContext().sendBroadcast(intent);
     }
 
     @Override
     public void onPositionSelected(int position) {
         AppConfig.defaultAlarm.day = position;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = dayFragment.wheel.getContext();
-        context.sendBroadcast(intent);
+        dayFragment.wheel.getContext().sendBroadcast(intent);
     }
 
     final DayFragment dayFragment;

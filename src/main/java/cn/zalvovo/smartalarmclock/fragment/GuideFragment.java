@@ -40,7 +40,7 @@ public class GuideFragment extends BaseFragment {
         
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View first = inflater.inflate(R.layout.guide_item1, null);
-        View tow = inflater.inflate(R.layout.guide_item2, null);
+        View two = inflater.inflate(R.layout.guide_item2, null);
         View three = inflater.inflate(R.layout.guide_item3, null);
 
         // 页卡
@@ -48,7 +48,7 @@ public class GuideFragment extends BaseFragment {
         // The order of adds is the page order. startButton is looked up in the third page, so it
         // appears only on the last page.
         pages.add(first);
-        pages.add(tow);
+        pages.add(two);
         pages.add(three);
         // 底部小点图片
         dots = new ImageView[pages.size()];

@@ -46,7 +46,6 @@ public class HelpFragment extends SlidingBaseFragment {
 		tempTextView.setText(Html.fromHtml(getResources().getString(R.string.help_fragment_tv_2)));
 		tempTextView = (TextView) v.findViewById(R.id.help_tv_4);
 		tempTextView.setText(Html.fromHtml(getResources().getString(R.string.help_fragment_tv_4)));
-		tempTextView = null;
 		return v;
 	}
 }

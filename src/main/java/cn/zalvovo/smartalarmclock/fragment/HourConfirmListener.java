@@ -15,8 +15,7 @@ class HourConfirmListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Same broadcast as the wheel, then switches to the minute dial.
         Intent intent = new Intent("action_circlebutton_click");
-        android.content.Context context = v.getContext();
-        context.sendBroadcast(intent);
+        v.getContext().sendBroadcast(intent);
         FragmentSwitcher.showMinuteFragment(hourFragment.getActivity());
     }
 

@@ -1,6 +1,5 @@
 package cn.zalvovo.smartalarmclock.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zalvovo.smartalarmclock.util.AppConfig;
@@ -20,16 +19,14 @@ class HourWheelListener implements OnWheelChangeListener {
     public void onPositionChanging(int position) {
         AppConfig.defaultAlarm.hour = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = hourFragment.wheel.getContext();
-        context.sendBroadcast(intent);
+        hourFragment.wheel.getContext().sendBroadcast(intent);
     }
 
     @Override
     public void onPositionSelected(int position) {
         AppConfig.defaultAlarm.hour = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = hourFragment.wheel.getContext();
-        context.sendBroadcast(intent);
+        hourFragment.wheel.getContext().sendBroadcast(intent);
     }
 
     final HourFragment hourFragment;

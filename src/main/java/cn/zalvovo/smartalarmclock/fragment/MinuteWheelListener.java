@@ -1,6 +1,5 @@
 package cn.zalvovo.smartalarmclock.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zalvovo.smartalarmclock.util.AppConfig;
@@ -20,16 +19,14 @@ class MinuteWheelListener implements OnWheelChangeListener {
     public void onPositionChanging(int position) {
         AppConfig.defaultAlarm.minute = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = minuteFragment.wheel.getContext();
-        context.sendBroadcast(intent);
+        minuteFragment.wheel.getContext().sendBroadcast(intent);
     }
 
     @Override
     public void onPositionSelected(int position) {
         AppConfig.defaultAlarm.minute = position - 1;
         Intent intent = new Intent("action_circlebutton_click");
-        Context context = minuteFragment.wheel.getContext();
-        context.sendBroadcast(intent);
+        minuteFragment.wheel.getContext().sendBroadcast(intent);
     }
 
     final MinuteFragment minuteFragment;

@@ -62,10 +62,8 @@ public class MonthFragment extends BaseFragment{
 		// 2 marks the month dial as the active one
 		AppConfig.defaultAlarm.currentDial=2;
 		
-		int positon=AppConfig.defaultAlarm.month;
-		
 		// The pointer starts at the stored month, so reopening the screen shows the last choice.
-		wheel.setPointPositioin(positon);
+		wheel.setPointPositioin(AppConfig.defaultAlarm.month);
 		
 		wheel.setWheelChangeListener(new MonthWheelListener(this));
 		

@@ -21,20 +21,20 @@ import java.util.List;
 public class AlarmReceiver extends BroadcastReceiver {
 
     /**
-     * alarmType indexes the system ringtones first, then the bundled raw ones. With 10 system
+     * ringtoneIndex indexes the system ringtones first, then the bundled raw ones. With 10 system
      * ringtones, 12 plays ring_2, and anything past ring_6 plays nothing.
      */
-    private void playRingtone(Context context,int alarmType) {
+    private void playRingtone(Context context,int ringtoneIndex) {
 
         List<Ringtone> systemRingtones = RingtoneLoader.loadRingtones(context);
-        if (alarmType < systemRingtones.size()) {
+        if (ringtoneIndex < systemRingtones.size()) {
 
-            SoundPlayer.getInstance().playUri(context,systemRingtones.get(alarmType).ringtoneUri);
+            SoundPlayer.getInstance().playUri(context,systemRingtones.get(ringtoneIndex).ringtoneUri);
         }
         else {
 
             // indices past the system ringtones select the bundled raw ringtones
-            switch (alarmType - systemRingtones.size()) {
+            switch (ringtoneIndex - systemRingtones.size()) {
                 case 0:
                     SoundPlayer.getInstance().playResource(context,R.raw.ring_0);
                     break;
@@ -69,18 +69,18 @@ public class AlarmReceiver extends BroadcastReceiver {
             AlarmDbHelper.setup(context, "alarm.db3");
             // A missing extra selects the first ringtone. A missing "everyday" defaults to 1, so
             // the alarm still rings.
-            int alarmType = intent.getIntExtra("alarmRingType",0);
+            int ringtoneIndex = intent.getIntExtra("alarmRingType",0);
             int everyday = intent.getIntExtra("everyday",1);
             if (everyday != 0) {
                 //start ring
-                playRingtone(context, alarmType);
+                playRingtone(context, ringtoneIndex);
                 //start activity
-                Intent intent_ = new Intent(context, BellActivity.class);
-                intent_.putExtra("bell_activity_key", alarmType);
+                Intent bellIntent = new Intent(context, BellActivity.class);
+                bellIntent.putExtra("bell_activity_key", ringtoneIndex);
                 // A receiver's context is not an activity, so the activity must be started in a
                 // new task.
-                intent_.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent_);
+                bellIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(bellIntent);
             }
             // Runs whether or not the alarm rang, so the next alarm is scheduled even when this
             // one was skipped.

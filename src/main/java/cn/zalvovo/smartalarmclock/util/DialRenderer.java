@@ -37,8 +37,7 @@ public class DialRenderer {
 		}
 
 		// Work on a mutable copy so the scale text can be drawn onto it
-		Bitmap bmTemp = bm.copy(config, true);
-		bm = bmTemp;
+		bm = bm.copy(config, true);
 
 		Canvas canvas = new Canvas(bm);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

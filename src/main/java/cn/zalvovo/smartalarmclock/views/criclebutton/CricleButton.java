@@ -183,7 +183,7 @@ public class CricleButton extends FrameLayout {
 		angleStep = 360.0 / divCount;
 		// Starting half a step back makes positions change at the midpoints between marks.
 		// Example: divCount 12 gives angleStep 30 and accumulatedAngle -15.
-		accumulatedAngle = (double) (0 - angleStep / 2);
+		accumulatedAngle = 0 - angleStep / 2;
 		// Until setPointPositioin moves it, the pointer stands at position 1, as setPointPositioin(1) records it.
 		pendingPosition = divCount - 1;
 	}
@@ -231,9 +231,9 @@ public class CricleButton extends FrameLayout {
 				currentAngle = 360;
 			} else if (position == 1) {
 				currentAngle = 90;
-			} else if (position == ((2 * (double) (divCount / 4d)) + 1)) {
+			} else if (position == ((2 * (divCount / 4d)) + 1)) {
 				currentAngle = 270;
-			} else if (position == ((3 * (double) (divCount / 4d)) + 1)) {
+			} else if (position == ((3 * (divCount / 4d)) + 1)) {
 				currentAngle = 180;
 			} else if (position < divCount / 4 + 1) {
 				// 第一象限
@@ -247,7 +247,7 @@ public class CricleButton extends FrameLayout {
 				currentAngle = 180
 						+ (360d / divCount)
 						* (divCount / 4
-								- (position - (((2 * (double) (divCount / 4d)) + 1))));
+								- (position - (((2 * (divCount / 4d)) + 1))));
 			} else if (position < divCount / 4 * 4 + 1) {
 				currentAngle = 90
 						+ (360d / divCount)
@@ -259,7 +259,7 @@ public class CricleButton extends FrameLayout {
 				R.drawable.point);
 		// setRotate replaces what the matrix held, so the pointer stands (position - 1) steps on
 		// from position 1 however often this is called. accumulatedAngle is left unchanged.
-		matrix.setRotate(((float) (360f / divCount)) * (position - 1),
+		matrix.setRotate((360f / divCount) * (position - 1),
 				bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 		pointView.setImageMatrix(matrix);
 	}

@@ -28,13 +28,13 @@ public class PeriodByWeekDialog extends  BaseDialog {
         setButtonListener(new WeekClickListener(this));
         setTitle(R.string.dialog_title_period_by_week);
         setIcon(R.drawable.alarm_dialog_week_tbk);
-        String [] hours = getContext().getResources().getStringArray(R.array.period_by_week_dialog_item);
+        String [] days = getContext().getResources().getStringArray(R.array.period_by_week_dialog_item);
         // Rows 0 to 6 map to the seven day flags restored below, so the array needs at least seven
         // entries.
         items.clear();
-        for(int i =0; i< hours.length; i++) {
+        for(int i =0; i< days.length; i++) {
             Ringtone item = new Ringtone();
-            item.ringtoneName = hours[i];
+            item.ringtoneName = days[i];
             items.add(item);
         }
         //实现记忆设置功能

@@ -35,8 +35,8 @@ public class ListViewCompat extends ListView {
 		case MotionEvent.ACTION_DOWN:
 			Log.e("ListViewCompat", "postion=" + position);
 			if (position != INVALID_POSITION) {
-				final Alarm dateInfo = (Alarm) getItemAtPosition(position);
-				focusedSlideView = dateInfo.slideView;
+				final Alarm alarm = (Alarm) getItemAtPosition(position);
+				focusedSlideView = alarm.slideView;
 				Log.e("ListViewCompat", ("FocusedItemView=" + focusedSlideView));
 			}
 			break;

@@ -117,12 +117,12 @@ public class SlideView extends LinearLayout {
 				
 				directionListener.onLeftSlideFinished();
 				newXposition = deleteDistance;
-				opened = opened ? false : true;
+				opened = !opened;
 			} else if (-scrollX - deleteDistance > 0) {
 				invalidate();
 				directionListener.onRightSlideFinished();
 				newXposition = -deleteDistance;
-				opened = opened ? false : true;
+				opened = !opened;
 			} else {
 				opened = false;
 				/** 滚动回默认位置 */
