@@ -44,12 +44,12 @@ public class DayFragment extends BaseFragment {
 		this.wheel.setDivCount(31);
 
 		// 生成刻度盘
-		String[] weekdayArray = getResources().getStringArray(R.array.day_round);
+		String[] dayArray = getResources().getStringArray(R.array.day_round);
 		// Decoded only to measure its width; bmp is then replaced by the rendered dial. A mark 400
 		// px wide gives a distance of 200.
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_31);
 		float distance = bmp.getWidth() / 2.0F;
-		bmp = DialRenderer.drawDial(getActivity(), R.drawable.dial_mark_31, weekdayArray,
+		bmp = DialRenderer.drawDial(getActivity(), R.drawable.dial_mark_31, dayArray,
 				getResources().getDimensionPixelSize(R.dimen.sp8), 31, distance);
 		wheel.setScaleBackBitmap(bmp);
 		// 标记当前转盘类型

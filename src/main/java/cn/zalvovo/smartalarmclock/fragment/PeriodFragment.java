@@ -46,12 +46,12 @@ public class PeriodFragment extends BaseFragment{
 		// Must equal the 8 passed to drawDial and the labels in R.array.period.
 		wheel.setDivCount(8);
 		
-		String str[]=getResources().getStringArray(R.array.period);
+		String periodArray[]=getResources().getStringArray(R.array.period);
 		Bitmap itemCellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_8);
 		float size = itemCellBitmap.getWidth() / 2f;
 		
 		Bitmap dial = DialRenderer.drawDial(getActivity(),
-				R.drawable.dial_mark_8, str,
+				R.drawable.dial_mark_8, periodArray,
 				getResources().getDimensionPixelSize(R.dimen.sp8), 8, size);
 		wheel.setScaleBackBitmap(dial);
 		

@@ -46,12 +46,12 @@ public class RingFragment extends BaseFragment{
 		// Eight divisions, matching drawDial's 8 and the labels in R.array.ring_round.
 		wheel.setDivCount(8);
 		
-		String str[]=getResources().getStringArray(R.array.ring_round);
+		String ringArray[]=getResources().getStringArray(R.array.ring_round);
 		Bitmap itemCellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial_mark_8);
 		float size = itemCellBitmap.getWidth() / 2f;
 		
 		Bitmap dial = DialRenderer.drawDial(getActivity(),
-				R.drawable.dial_mark_8, str,
+				R.drawable.dial_mark_8, ringArray,
 				getResources().getDimensionPixelSize(R.dimen.sp8), 8, size);
 		
 		wheel.setScaleBackBitmap(dial);
