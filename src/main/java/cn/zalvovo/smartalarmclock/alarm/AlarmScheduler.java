@@ -133,15 +133,10 @@ public class AlarmScheduler {
 						while (true) {
 							// Each pass moves the list entry forward by 24 hours. Any start date
 							// reaches a day of week of 1 or 7 within six passes.
-							int dayOfWeek = dayOfWeek(alarms.get(i).year,
-									alarms.get(i).month, alarms.get(i).day,
-									alarms.get(i).hour, alarms.get(i).minute);
-							if (dayOfWeek != 1) {
-								if (dayOfWeek != 7) {
-									alarms.set(i, advanceByOneDay(alarms
-											.get(i)));
-									continue;
-								}
+							if (!isWeekend(alarms.get(i))) {
+								alarms.set(i, advanceByOneDay(alarms
+										.get(i)));
+								continue;
 							}
 							time = AppUtils.getTimeMillis(alarms.get(i).year,
 									alarms.get(i).month, alarms.get(i).day,
@@ -527,8 +522,8 @@ public class AlarmScheduler {
 	}
 
 	/**
-	 * Whether the alarm's own day is a Sunday or Saturday; a Monday-to-Friday alarm then gets a
-	 * silent wake-up ("everyday" = 0) that only moves it on.
+	 * Whether the alarm's own day is a Sunday or Saturday. A weekend alarm steps on until it is; a
+	 * Monday-to-Friday alarm then gets a silent wake-up ("everyday" = 0) that only moves it on.
 	 */
 	private boolean isWeekend(Alarm alarm) {
 		int day = dayOfWeek(alarm.year, alarm.month, alarm.day, alarm.hour, alarm.minute);
